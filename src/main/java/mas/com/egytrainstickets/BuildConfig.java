@@ -1,0 +1,13 @@
+package mas.com.egytrainstickets;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "mas.com.egytrainstickets";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 94;
+
+  public static final String VERSION_NAME = "8.7.6";
+}

@@ -1,0 +1,45 @@
+package mas.com.egytrainstickets.quarantine
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import com.google.firebase.storage.FirebaseStorage
+import mas.com.egytrainstickets.R
+
+/**
+ * Backs the quarantine train list view. The list must be non-null before the view asks for rows,
+ * because every override force-unwraps it.
+ */
+class QuarantineAdapter (list: List<Any>?, context: Context?) : BaseAdapter(){
+    var QuarantineTrainLst = list
+    var QuarantineContext = context
+
+    private val storageRef = FirebaseStorage.getInstance()
+
+
+    override fun getView(position: Int, view: View?, parent: ViewGroup?): View {
+        QuarantineTrainLst!![position]
+        val inflater = LayoutInflater.from(this.QuarantineContext)
+        val train = inflater.inflate(R.layout.quarantine_train_layout, null)
+
+        return train
+
+    }
+
+    override fun getItem(item: Int): Any {
+        return QuarantineTrainLst!![item]
+    }
+
+    /**
+     * Ids are positions, so an id matches an item only while the list keeps its order.
+     */
+    override fun getItemId(item: Int): Long {
+        return item.toLong()
+    }
+
+    override fun getCount(): Int {
+        return QuarantineTrainLst!!.size
+    }
+}
