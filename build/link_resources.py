@@ -77,7 +77,7 @@ def copy_fixed(src, dest, known, macros):
                 continue
             text = open(s, encoding="utf-8").read()
             for name, value in macros.items():
-                text = text.replace(f"@macro/{name}", value)
+                text = text.replace(name if name.startswith("@") else f"@macro/{name}", value)
             text = re.sub(r"<macro name=.*?</macro>", "", text, flags=re.S)
             text = fix_values(text, known) if folder.startswith("values") else fix_other(text, known)
             open(d, "w", encoding="utf-8").write(text)
@@ -95,8 +95,6 @@ def collect_names(res_dirs):
                 if not f.endswith(".xml"):
                     continue
                 text = open(path, encoding="utf-8").read()
-                for n in re.findall(r'@\+id/([\w.]+)', text):
-                    names.setdefault("id", set()).add(n)
                 if kind == "values":
                     for tag, n in re.findall(r'<([\w-]+)\s+name="([^"]+)"', text):
                         if tag in VALUE_TAGS and not n.startswith("android:"):
@@ -124,7 +122,10 @@ def main():
     macros = {}
     for _, _, res in libs:
         for f in glob.glob(os.path.join(res or "", "values*", "*.xml")):
-            macros.update(re.findall(r'<macro name="([^"]+)">(.*?)</macro>', open(f, encoding="utf-8").read()))
+            text = open(f, encoding="utf-8").read()
+            macros.update(re.findall(r'<macro name="([^"]+)">(.*?)</macro>', text))
+            # percentage dimens become fractions (below): point their references there too
+            macros.update({"@dimen/" + n: "@fraction/" + n for n in re.findall(r'<dimen name="([^"]+)">[\d.]+%p?</dimen>', text)})
     fixed = os.path.join(T, "res-fixed")
     shutil.rmtree(fixed, ignore_errors=True)
     app_res = os.path.join(fixed, "app")

@@ -151,7 +151,7 @@ class MainActivity : AppCompatActivity() {
         val textViewTemp = TextView(this)
         textViewTemp.setPadding(20, 20, 20, 20)
         textViewTemp.setLineSpacing(8f, 2f)
-        textViewTemp.isLinksClickable = true
+        textViewTemp.linksClickable = true
         textViewTemp.movementMethod = LinkMovementMethod.getInstance()
         textViewTemp.setBackgroundColor(Color.parseColor("#393f4d"))
         textViewTemp.setTextColor(Color.parseColor("#feda6a"))
@@ -226,7 +226,7 @@ class MainActivity : AppCompatActivity() {
         val NoConnText = TextView(this)
         NoConnText.setPadding(20, 20, 20, 20)
         NoConnText.setLineSpacing(8f, 2f)
-        NoConnText.isLinksClickable = true
+        NoConnText.linksClickable = true
         NoConnText.movementMethod = LinkMovementMethod.getInstance()
         NoConnText.setBackgroundColor(Color.parseColor("#393f4d"))
         NoConnText.setTextColor(Color.parseColor("#feda6a"))
@@ -321,7 +321,7 @@ class MainActivity : AppCompatActivity() {
                 val textViewTemp = TextView(this)
                 textViewTemp.setPadding(20, 20, 20, 20)
                 textViewTemp.setLineSpacing(8f, 2f)
-                textViewTemp.isLinksClickable = true
+                textViewTemp.linksClickable = true
                 textViewTemp.movementMethod = LinkMovementMethod.getInstance()
                 textViewTemp.setBackgroundColor(Color.parseColor("#393f4d"))
                 textViewTemp.setTextColor(Color.parseColor("#feda6a"))

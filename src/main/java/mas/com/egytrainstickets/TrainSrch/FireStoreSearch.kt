@@ -552,11 +552,11 @@ class FireStoreSearch : AppCompatActivity(), AdapterView.OnItemSelectedListener 
             Toast.makeText(this, "جارى البحث فى قاعدة بيانات السكة الحديد.", Toast.LENGTH_SHORT).show()
             val myRef: Query = if (findViewById<Spinner>(R.id.SpinnerTrainType).selectedItemPosition <= 1) {
                 searchFireStoreDB.collection(trainLine)
-                    .whereArrayContains("", startStation)
+                    .whereArrayContains("المحطات", startStation)
             } else {
                 searchFireStoreDB.collection(trainLine)
                     .whereEqualTo("نوع القطار", findViewById<Spinner>(R.id.SpinnerTrainType).selectedItem.toString())
-                    .whereArrayContains("", startStation)
+                    .whereArrayContains("المحطات", startStation)
             }
             /*
             A temp hashmap of <dayTimeInMinutes, TrainInfo> of the query result
@@ -574,17 +574,17 @@ class FireStoreSearch : AppCompatActivity(), AdapterView.OnItemSelectedListener 
                                 /*
                                 2) Get Line Trains times
                                 */
-                                val trainTimes = childSnapShot.get("") as MutableList<String>
+                                val trainTimes = childSnapShot.get("المحطات") as MutableList<String>
                                 val indexOfStartStation = trainTimes.indexOf(startStation)
                                 val indexOfEndStation = trainTimes.indexOf(endStation)
                                 if (indexOfStartStation < indexOfEndStation) {
                                     val TrainID = childSnapShot.id
                                     @Suppress("UNCHECKED_CAST")
                                     val trainStationsArray =
-                                        childSnapShot.get("") as ArrayList<HashMap<String, String>>
+                                        childSnapShot.get("مواعيد المحطات") as ArrayList<HashMap<String, String>>
                                     val trainType = childSnapShot.get("نوع القطار") as String
                                     val trainExtra =
-                                        if(childSnapShot.get("") != null)childSnapShot.get(""
+                                        if(childSnapShot.get("ملاحظات") != null)childSnapShot.get("ملاحظات"
                                         ) as String
                                         else " "
                                     val trimmedTrainStationsList = mutableListOf<String>()
@@ -617,14 +617,14 @@ class FireStoreSearch : AppCompatActivity(), AdapterView.OnItemSelectedListener 
                                     val duration =
                                         if (eHour >= sHour) eHour * 60 + eMin - (sHour * 60 + sMin)
                                         else if (eHour < sHour) {
-                                            eHour * 60 + eMin + ((24 - sHour) * 60 + sMin)
+                                            eHour * 60 + eMin + ((24 - sHour) * 60 - sMin)
                                         } else
                                             null
                                     val trainDuration =
                                         if (duration!! >= 60) {
                                             val hrsDurationOfTheTrip = duration / 60
                                             val minsDurationOfTheTrip = duration % 60
-                                            "${hrsDurationOfTheTrip}${minsDurationOfTheTrip}"
+                                            "${hrsDurationOfTheTrip}:${"%02d".format(minsDurationOfTheTrip)}"
                                         } else
                                             " $duration" + ""
 

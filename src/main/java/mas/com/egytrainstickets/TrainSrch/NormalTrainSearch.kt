@@ -45,7 +45,7 @@ class NormalTrainSearch : AppCompatActivity(), AdapterView.OnItemSelectedListene
     val DataRef = FirebaseDatabase.getInstance()
     private var StationArrayResource = R.array.CairoAlexResources
     lateinit var TrainsDB_Ref: DatabaseReference
-    lateinit var TrainsLiSt: MutableList<TrainInfo>
+    lateinit var TrainsLiSt: MutableList<TrainInfoClass>
     private lateinit var mHandler: Handler
     private lateinit var mRunnable: Runnable
 
@@ -390,8 +390,8 @@ class NormalTrainSearch : AppCompatActivity(), AdapterView.OnItemSelectedListene
             } else {
                 TrainsDB_Ref.addListenerForSingleValueEvent(object : ValueEventListener {
 
-                    var SortedSrcTimeMap: SortedMap<Int, TrainInfo>? = null
-                    val SrcTimeMap = HashMap<Int, TrainInfo>()
+                    var SortedSrcTimeMap: SortedMap<Int, TrainInfoClass>? = null
+                    val SrcTimeMap = HashMap<Int, TrainInfoClass>()
 
                     override fun onCancelled(p0: DatabaseError) {
                         Toast.makeText(this@NormalTrainSearch, "يرجى التأكد من الإتصال بالأنترنت أولاً. لكى يتم الإتصال بقاعدة بيانات القطارات.",
@@ -429,7 +429,7 @@ class NormalTrainSearch : AppCompatActivity(), AdapterView.OnItemSelectedListene
                                     var DstHour = 0
                                     var DstMin = 0
                                     var TimeMin: Int? = null
-                                    val TimeStation = (TimesStations[Src])!!.split(' ')
+                                    val TimeStation = (TimesStations[Src])!!.split(':')
 
                                     try {
                                         SrcHour = if (TimeStation[0].removeSurrounding(" ").toInt() == 0) {
@@ -441,7 +441,7 @@ class NormalTrainSearch : AppCompatActivity(), AdapterView.OnItemSelectedListene
                                         Toast.makeText(this@NormalTrainSearch, e.message.toString(), Toast.LENGTH_LONG).show()
                                     }
                                     SrcMin = TimeStation[1].toInt()
-                                    val TimeStationDst = (TimesStations[Dst])!!.split(' ')
+                                    val TimeStationDst = (TimesStations[Dst])!!.split(':')
 
                                     DstHour = if (TimeStationDst[0].toInt() == 0) {
                                         24
@@ -457,13 +457,13 @@ class NormalTrainSearch : AppCompatActivity(), AdapterView.OnItemSelectedListene
                                     TimeMin = if (DstHour >= SrcHour) {
                                         (DstHour * 60 + DstMin) - (SrcHour * 60 + SrcMin)
                                     } else if (DstHour < SrcHour) {
-                                        (DstHour * 60 + DstMin) + ((24 - SrcHour) * 60 + SrcMin)
+                                        (DstHour * 60 + DstMin) + ((24 - SrcHour) * 60 - SrcMin)
                                     } else {
                                         null
                                     }
 
                                     val TimeStr = if (TimeMin!! >= 60) {
-                                        "${TimeMin!! / 60}${TimeMin!! % 60}"
+                                        "${TimeMin!! / 60}:${"%02d".format(TimeMin!! % 60)}"
                                     } else {
                                         " $TimeMin"
                                     }
@@ -475,7 +475,7 @@ class NormalTrainSearch : AppCompatActivity(), AdapterView.OnItemSelectedListene
                                         }
                                     }
                                     val mapTime = (60 * (TimeStation[0].toInt() % 24)) + SrcMin
-                                    SrcTimeMap[(mapTime)] = TrainInfo(
+                                    SrcTimeMap[(mapTime)] = TrainInfoClass(
                                             snapshot.key,
                                             snapshot.child("TrainType").value.toString(),
                                             TimesStations[Src],

@@ -10,20 +10,20 @@ import android.widget.TextView
 
 import mas.com.egytrainstickets.R
 
-class NormalTrainsAdapter(var TrainsLst:MutableList<TrainInfo>?, var context:Context?) : BaseAdapter() {
+class NormalTrainsAdapter(var TrainsLst:MutableList<TrainInfoClass>?, var context:Context?) : BaseAdapter() {
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
 
         var mInflater:LayoutInflater = LayoutInflater.from(context)
         var view: View = mInflater.inflate(R.layout.train_entry,null)
         var t=TrainsLst!![position]
-        view.findViewById<TextView>(R.id.TxtTrainID).text=""+t.trainId+" - "+t.traintype
+        view.findViewById<TextView>(R.id.TxtTrainID).text=""+t.trainId+" - "+t.trainType
         //TrainID onclick event
         view.findViewById<TextView>(R.id.TxtTrainID).setOnClickListener {
 
             var intent= Intent(context, SingleNormalTrain::class.java)
             intent.putExtra("TrainId", t.trainId)
-            intent.putExtra("Traintype", t.traintype)
+            intent.putExtra("Traintype", t.trainType)
             intent.putExtra("TrainNotes", t.trainNotes)
             intent.putStringArrayListExtra("IntervalStations", ArrayList(t.intervalStations!!))
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

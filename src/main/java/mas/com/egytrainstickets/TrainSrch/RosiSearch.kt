@@ -76,21 +76,21 @@ class RosiSearch : AppCompatActivity() {
                     .show()
                 val query_train =
                     searchFireStoreDB.collection("RussianTrains")
-                        .whereArrayContains("", FromStation)
+                        .whereArrayContains("المحطات", FromStation)
                 val TrainsList = HashMap<Int, TrainInfoClass>()
                 query_train.get().addOnSuccessListener { skd ->
                     if (skd.documents.size > 0) {
 
                         for (skdd in skd.documents) {
-                            val stop = skdd[""] as MutableList<String>
+                            val stop = skdd["المحطات"] as MutableList<String>
                             val startIdx = stop.indexOf(FromStation)
                             val endIdx = stop.indexOf(ToStation)
                             if (stop.contains(FromStation) && stop.contains(ToStation) && startIdx < endIdx) {
                                 val TrainNumber: String = skdd.id
                                 val TrainTime =
-                                    skdd[""] as ArrayList<HashMap<String, String>>
-                                val TrainName = if (skdd[""] != null) {
-                                    skdd[""] as String
+                                    skdd["مواعيد المحطات"] as ArrayList<HashMap<String, String>>
+                                val TrainName = if (skdd["اسم القطار"] != null) {
+                                    skdd["اسم القطار"] as String
                                 } else {
                                     " "
                                 }
@@ -103,7 +103,7 @@ class RosiSearch : AppCompatActivity() {
                                 }
                                 val Start_Time_List =
                                     TrainTime[startIdx][stop[startIdx]]!!.trimEnd(*charArrayOf())
-                                        .trimStart(*charArrayOf()).split(*charArrayOf())
+                                        .trimStart(*charArrayOf()).split(*charArrayOf(':'))
                                 var startTime_hour =
                                     Start_Time_List[0].trimEnd(*charArrayOf()).trimStart(*charArrayOf()).toInt()
                                 if (startTime_hour == 0) startTime_hour = 24
@@ -111,7 +111,7 @@ class RosiSearch : AppCompatActivity() {
 
                                 val End_Time_List =
                                     TrainTime[endIdx][stop[endIdx]]!!.trimEnd(*charArrayOf()).trimStart(*charArrayOf())
-                                        .split(*charArrayOf())
+                                        .split(*charArrayOf(':'))
                                 var endTime_hour =
                                     End_Time_List[0].trimEnd(*charArrayOf()).trimStart(*charArrayOf()).toInt()
                                 if (endTime_hour == 0) endTime_hour = 24
@@ -120,11 +120,11 @@ class RosiSearch : AppCompatActivity() {
                                 val time_diff: Int? = if (endTime_hour >= startTime_hour) {
                                     endTime_hour * 60 + endTime_min - (startTime_hour * 60 + startTime_min)
                                 } else if (endTime_hour < startTime_hour) {
-                                    endTime_hour * 60 + endTime_min + ((24 - startTime_hour) * 60 + startTime_min)
+                                    endTime_hour * 60 + endTime_min + ((24 - startTime_hour) * 60 - startTime_min)
                                 } else {
                                     null
                                 }
-                                val duration = if (time_diff!! >= 60) "${time_diff / 60}${time_diff % 60}" else " $time_diff"
+                                val duration = if (time_diff!! >= 60) "${time_diff / 60}:${"%02d".format(time_diff % 60)}" else " $time_diff"
                                 val startTime =
                                     (startTime_hour % 24) * 60 + startTime_min
                                 val StartTimeString =

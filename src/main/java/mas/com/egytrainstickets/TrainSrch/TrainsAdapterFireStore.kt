@@ -43,7 +43,7 @@ class TrainsAdapterFireStore(var trainsLst: List<Any>?,
             }
 
             // Splitting Leaving Hour and minutes
-            val hourleaving = itemObj.srcTime!!.trimEnd().trimStart().split(',')
+            val hourleaving = itemObj.srcTime!!.trimEnd().trimStart().split(':')
             viewObj.findViewById<TextView>(R.id.TxtTrainLeave).text =
                 when (hourleaving[0].toInt()) {
                     0 -> {
@@ -64,7 +64,7 @@ class TrainsAdapterFireStore(var trainsLst: List<Any>?,
                 }
 
             // Splitting Arriving Hour and minutes
-            val hourarriving = itemObj.destTime!!.trimEnd().trimStart().split(',')
+            val hourarriving = itemObj.destTime!!.trimEnd().trimStart().split(':')
             viewObj.findViewById<TextView>(R.id.TxtTrainArrive).text =
                 when (hourarriving[0].toInt()) {
                     0 -> {

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
+import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.google.firebase.storage.FirebaseStorage
 import mas.com.egytrainstickets.R
 
@@ -20,9 +22,12 @@ class QuarantineAdapter (list: List<Any>?, context: Context?) : BaseAdapter(){
 
 
     override fun getView(position: Int, view: View?, parent: ViewGroup?): View {
-        QuarantineTrainLst!![position]
+        val item = QuarantineTrainLst!![position] as QuarantineTrain
         val inflater = LayoutInflater.from(this.QuarantineContext)
         val train = inflater.inflate(R.layout.quarantine_train_layout, null)
+        storageRef.reference.child(item.trainImg!!).downloadUrl.addOnSuccessListener { uri ->
+            Glide.with(QuarantineContext!!).load(uri).into(train.findViewById<ImageView>(R.id.QuarantineImg))
+        }
 
         return train
 
