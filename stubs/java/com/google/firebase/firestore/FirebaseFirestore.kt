@@ -25,14 +25,15 @@ class FirebaseFirestore private constructor() {
         watches.filter { it.path == path && (it.id == null || it.id == id) }.forEach { post(it) }
     }
 
-    internal fun watch(path: String, id: String?, tell: () -> Unit): ListenerRegistration {
+    /** [tell] takes a snapshot now and gives back its delivery, posted to the main thread. */
+    internal fun watch(path: String, id: String?, tell: () -> () -> Unit): ListenerRegistration {
         val w = Watch(path, id, tell)
         watches += w
         post(w)
         return ListenerRegistration { watches.remove(w) }
     }
 
-    private fun post(w: Watch) = mainHandler.post { if (w in watches) w.tell() }
+    private fun post(w: Watch) = w.tell().let { deliver -> mainHandler.post { if (w in watches) deliver() } }
 
     @Suppress("UNCHECKED_CAST")
     private fun load(json: String?) {
@@ -42,7 +43,7 @@ class FirebaseFirestore private constructor() {
             ?.forEach { (path, docs) -> collections[path.trim('/')] = TreeMap(docs) }
     }
 
-    private class Watch(val path: String, val id: String?, val tell: () -> Unit)
+    private class Watch(val path: String, val id: String?, val tell: () -> () -> Unit)
 
     companion object {
         private var instance: FirebaseFirestore? = null

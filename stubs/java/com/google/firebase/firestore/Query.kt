@@ -27,7 +27,7 @@ open class Query internal constructor(
     fun get(): Task<QuerySnapshot> = later(snapshot())
 
     fun addSnapshotListener(listener: EventListener<QuerySnapshot>) =
-        db.watch(path, null) { listener.onEvent(snapshot(), null) }
+        db.watch(path, null) { snapshot().let { s -> { listener.onEvent(s, null) } } }
 
     private fun where(test: (Map<String, Any?>) -> Boolean) = Query(db, path, filters + test, order)
 
@@ -73,7 +73,7 @@ class DocumentReference internal constructor(private val db: FirebaseFirestore, 
     }
 
     fun addSnapshotListener(listener: EventListener<DocumentSnapshot>) =
-        db.watch(path, id) { listener.onEvent(snapshot(), null) }
+        db.watch(path, id) { snapshot().let { s -> { listener.onEvent(s, null) } } }
 
     @Suppress("UNCHECKED_CAST")
     private fun snapshot() = DocumentSnapshot(id, db.docs(path)[id]?.let { plain(it) as Map<String, Any?> })
