@@ -67,6 +67,18 @@ class MainActivityTest {
     }
 
     @Test
+    fun firstStartAsksForNotificationsAndStaysFirstWithoutReferrerService() {
+        seed()
+        val a = start(MainActivity::class.java)
+        val asked = started(a)!!
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", asked.action)
+        assertEquals(listOf(android.Manifest.permission.POST_NOTIFICATIONS),
+            asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!.toList())
+        // No install-referrer service answers here: only its OK clears firstStart, so the first-run steps stay.
+        assertTrue(context.getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("firstStart", true))
+    }
+
+    @Test
     fun newsFeedShowsNotesAsHtmlWithAdsSpreadBetweenThem() {
         seed("""{"Notes": {"1": "<b>تأخير</b> قطار 1", "2": "خبر 2", "3": "خبر 3", "4": "خبر 4", "5": "خبر 5", "6": "خبر 6"}}""")
         val a = start(MainActivity::class.java)

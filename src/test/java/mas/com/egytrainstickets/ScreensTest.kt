@@ -71,8 +71,8 @@ class ScreensTest {
         return start(cls, intent)
     }
 
-    private fun <B> binding(activity: Activity, inflate: (View) -> B): B =
-        inflate((activity.requireViewById<ViewGroup>(android.R.id.content)).getChildAt(0))
+    private fun <B> binding(activity: Activity, bind: (View) -> B): B =
+        bind(activity.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0))
 
     private fun readRealtime(path: String): DataSnapshot {
         var result: DataSnapshot? = null
