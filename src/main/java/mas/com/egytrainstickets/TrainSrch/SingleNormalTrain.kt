@@ -20,8 +20,6 @@ import mas.com.egytrainstickets.databinding.ActivitySingleNormalTrainBinding
 class SingleNormalTrain : AppCompatActivity() {
 
     private lateinit var binding: ActivitySingleNormalTrainBinding
-    private lateinit var adView: AdView
-    private var initialLayoutComplete = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,25 +40,11 @@ class SingleNormalTrain : AppCompatActivity() {
         }
         binding.LstIntervalStation.adapter = SingleNormalTrainsAdapter(stationsLst, this)
 
-        // Banner ad, loaded once the container is laid out.
+        // Banner ad, as wide as the screen.
         MobileAds.initialize(this)
-        adView = AdView(this)
-        binding.adViewSingleNormal.addView(adView)
-        binding.adViewSingleNormal.viewTreeObserver.addOnGlobalLayoutListener {
-            if (!initialLayoutComplete) {
-                initialLayoutComplete = true
-                loadBanner()
-            }
-        }
-    }
-
-    private fun loadBanner() {
-        var adWidthPixels = binding.adViewSingleNormal.width.toFloat()
-        if (adWidthPixels == 0f) {
-            adWidthPixels = resources.displayMetrics.widthPixels.toFloat()
-        }
+        val adView = AdView(this); binding.adViewSingleNormal.addView(adView)
         adView.adUnitId = getString(R.string.BannerID)
-        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (adWidthPixels / resources.displayMetrics.density).toInt()))
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (resources.displayMetrics.widthPixels / resources.displayMetrics.density).toInt()))
         adView.loadAd(AdRequest.Builder().build())
     }
 }

@@ -1,9 +1,6 @@
 package mas.com.egytrainstickets.chatpckg
 
-import android.graphics.Rect
-import android.os.Build
 import android.os.Bundle
-import android.util.DisplayMetrics
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.ads.AdRequest
@@ -20,38 +17,6 @@ import java.util.Locale
 class ChatRoom : AppCompatActivity() {
 
     private lateinit var binding: ActivityChatRoomBinding
-    private lateinit var adView: AdView
-    private var initialLayoutComplete = false
-    private fun getAdSize(): AdSize {
-        var bounds: Rect
-        var density: Float
-        var adWidthPixels: Float
-        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)){
-            bounds = windowManager.currentWindowMetrics.bounds
-            adWidthPixels = binding.adViewChatRoom.width.toFloat()
-
-            // If the ad hasn't been laid out, default to the full screen width
-            if (adWidthPixels == 0f) {
-                adWidthPixels = bounds.width().toFloat()
-            }
-            density = resources.displayMetrics.density
-        }else{
-            val display = windowManager.defaultDisplay
-            val outMetrics = DisplayMetrics()
-            display.getMetrics(outMetrics)
-            adWidthPixels = binding.adViewChatRoom.width.toFloat()
-
-            // If the ad hasn't been laid out, default to the full screen width
-            if (adWidthPixels == 0f) {
-                adWidthPixels = outMetrics.widthPixels.toFloat()
-            }
-            density = outMetrics.density
-        }
-
-        val adWidth = (adWidthPixels / density).toInt()
-
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth)
-    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityChatRoomBinding.inflate(layoutInflater)
@@ -91,23 +56,10 @@ class ChatRoom : AppCompatActivity() {
             chatRV.scrollToPosition(0)
         }
 
-        // AdView Banner.
-        adView = AdView(this)
-        binding.adViewChatRoom.addView(adView)
-        binding.adViewChatRoom.viewTreeObserver.addOnGlobalLayoutListener {
-            if (!initialLayoutComplete) {
-                initialLayoutComplete = true
-                loadBanner()
-            }
-        }
-    }
-
-    private fun loadBanner() {
+        // AdView Banner, as wide as the screen.
+        val adView = AdView(this); binding.adViewChatRoom.addView(adView)
         adView.adUnitId = getString(R.string.BannerID)
-        adView.setAdSize(getAdSize())
-
-        val adRequest = AdRequest.Builder().build()
-
-        adView.loadAd(adRequest)
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (resources.displayMetrics.widthPixels / resources.displayMetrics.density).toInt()))
+        adView.loadAd(AdRequest.Builder().build())
     }
 }
