@@ -1,6 +1,7 @@
 package mas.com.egytrainstickets
 
 import android.graphics.Color
+import android.preference.PreferenceManager
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -60,5 +61,15 @@ class ResourcesTest {
         val stations = a.findViewById<AutoCompleteTextView>(R.id.autoCompleteStartStation).adapter
         assertEquals(a.resources.getStringArray(R.array.CairoAlexResources).toList(),
             (0 until stations.count).map { stations.getItem(it) })
+    }
+
+    @Test
+    fun preferredLineSettingPreselectsTheLineSpinner() {
+        seed()
+        PreferenceManager.getDefaultSharedPreferences(TestSupport.context).edit().putString("PreferedTrainLine", "1").commit()
+        val a = start(FireStoreSearch::class.java)
+        assertEquals(1, a.findViewById<Spinner>(R.id.spinner01).selectedItemPosition)
+        val stations = a.findViewById<AutoCompleteTextView>(R.id.autoCompleteStartStation).adapter
+        assertEquals(a.resources.getStringArray(R.array.CairoAlexResources).size, stations.count)
     }
 }
