@@ -98,10 +98,10 @@ class MainActivity : AppCompatActivity() {
                 InstallReferrerClient.InstallReferrerResponse.OK -> { referrerClient.installReferrer; referrerClient.endConnection()
                     val editor: SharedPreferences.Editor = this@MainActivity.getSharedPreferences("prefs", MODE_PRIVATE).edit()
                     editor.putBoolean("firstStart", false); editor.apply() }
-                InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> { val editor: SharedPreferences.Editor = this@MainActivity.getSharedPreferences("prefs", MODE_PRIVATE).edit()
+                InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> { referrerClient.endConnection(); val editor: SharedPreferences.Editor = this@MainActivity.getSharedPreferences("prefs", MODE_PRIVATE).edit()
                     editor.putBoolean("firstStart", true); if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) { editor.apply() }}
-                InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {}
-                InstallReferrerClient.InstallReferrerResponse.DEVELOPER_ERROR -> { } } }
+                InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> { referrerClient.endConnection() }
+                InstallReferrerClient.InstallReferrerResponse.DEVELOPER_ERROR -> { referrerClient.endConnection() } } }
             override fun onInstallReferrerServiceDisconnected() {} })
     }
     private val requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
@@ -235,8 +235,8 @@ class MainActivity : AppCompatActivity() {
         NoConnText.isFocusableInTouchMode = true
         val InetNotFoundImged = ImageView(this)
         Glide.with(this).load(R.drawable.giphy).into(InetNotFoundImged)
-        // The network state is read once in onCreate. The card handlers below reuse this snapshot,
-        // while the options menu checks again on each tap.
+        // The network state is read once here for the placeholder. The card handlers below and the
+        // options menu check again on each tap.
         if (n == null || !n.isConnected){
             findViewById<LinearLayout>(R.id.NewsHLayout).removeAllViewsInLayout()
             NoConnText.text = "برجاء الإتصال بالأنترنت أولاً قبل فتح التطبيق لتتمكن من معرفة أخر تعديلات و أحدث مواعيد قطارات السكة الحديد."
@@ -245,22 +245,22 @@ class MainActivity : AppCompatActivity() {
         }
 
 
-        NotesDB_Ref.addValueEventListener(object : ValueEventListener {
+        NotesListener = NotesDB_Ref.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
-                // Every child of "Notes" is appended to the shared list as its string value. The
-                // view rebuild is sent back to the main thread because views can only be changed
-                // there.
-                Thread { if (snapshot.exists()) { for (i in snapshot.children) {
-                        notes_Ads_List.add(i.value.toString())} ; runOnUiThread { enlistNotesAds() }} }.start()
+                // The notes of the shared list are replaced by every child of "Notes" as its string
+                // value; the ads stay. The list and the views are changed on the main thread only,
+                // as the ad loader changes the list there too.
+                Thread { if (snapshot.exists()) { runOnUiThread { notes_Ads_List.removeAll { x -> x !is NativeAd }
+                    for (i in snapshot.children) { notes_Ads_List.add(i.value.toString())} ; enlistNotesAds() }} }.start()
             }
-            override fun onCancelled(error: DatabaseError) {}
+            override fun onCancelled(error: DatabaseError) { textViewTemp.text = "يرجى التأكد من الإتصال بالأنترنت أولاً. لكى يتم الإتصال بقاعدة بيانات القطارات." }
         })
 
 
-        findViewById<CardView>(R.id.BtnSuggest).setOnClickListener {
+        findViewById<CardView>(R.id.BtnSuggest).setOnClickListener { val n = cManager.activeNetworkInfo
             if (n != null && n.isConnected) startActivity(Intent(this, SuggestPage::class.java))
             else Toast.makeText(this,"يرجى الإتصال بالأنترنت لكى تتمكن من إرسال إقتراحك للهيئة !",Toast.LENGTH_LONG).show() }
-        findViewById<CardView>(R.id.RosiTrainsCard).setOnClickListener {
+        findViewById<CardView>(R.id.RosiTrainsCard).setOnClickListener { val n = cManager.activeNetworkInfo
             if (n != null && n.isConnected)startActivity(Intent(this, RosiSearch::class.java))
             else Toast.makeText(this,"يرجى الإتصال بالأنترنت لكى تتمكن من معرفة مواعيد القطارات",Toast.LENGTH_LONG).show() }
         findViewById<CardView>(R.id.BtnStationTrains).setOnClickListener {
@@ -298,6 +298,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     lateinit var NotesDB_Ref: DatabaseReference
+    private var NotesListener: ValueEventListener? = null
+    override fun onDestroy() { NotesListener?.let { NotesDB_Ref.removeEventListener(it) }; super.onDestroy() }
     @SuppressLint("InflateParams")
     private fun enlistNotesAds(){
         // Clears the loading or no-connection placeholder along with any earlier entries, so the

@@ -229,6 +229,7 @@ class SingleTrain : AppCompatActivity() {
         private var pageHeight = 0
         private var pageWidth = 0
         private var myPdfDocument: PdfDocument? = null
+        private var myPrintAttributes: PrintAttributes? = null
         private var totalpages = 1
         override fun onLayout(
             oldAttributes: PrintAttributes?,
@@ -237,21 +238,24 @@ class SingleTrain : AppCompatActivity() {
             callback: LayoutResultCallback?,
             metadata: Bundle?
         ) {
-            // A new document is built on every layout pass. onWrite closes it and sets it to null,
-            // so each write needs a layout before it.
+            // A new document is built on every layout pass, and the one before it is closed.
+            // onWrite closes it and sets it to null; a write without a new layout builds it again
+            // from these attributes.
+            myPdfDocument?.close()
             myPdfDocument = PrintedPdfDocument(context, newAttributes!!)
+            myPrintAttributes = newAttributes
             newAttributes.mediaSize?.heightMils?.let {
-                // Integer division runs before the multiply, so the size is cut to whole inches in
-                // points: 11690 mils becomes 11 * 72 = 792, and 8270 mils becomes 8 * 72 = 576.
-                pageHeight = it / 1000 * 72
+                // Mils are thousandths of an inch and a point is 1/72 inch: 11690 mils becomes
+                // 11690 * 72 / 1000 = 841, and 8270 mils becomes 595.
+                pageHeight = it * 72 / 1000
             }
             newAttributes.mediaSize?.widthMils?.let {
-                pageWidth = it / 1000 * 72
+                pageWidth = it * 72 / 1000
             }
 
 
             // The cancel check comes after the document and page size are set, so a cancelled
-            // layout still leaves a fresh document open until the next onWrite.
+            // layout still leaves a fresh document open until the next layout or onWrite.
             if (cancellationSignal!!.isCanceled) {
                 callback!!.onLayoutCancelled()
                 return
@@ -277,6 +281,7 @@ class SingleTrain : AppCompatActivity() {
             cancellationSignal: CancellationSignal?,
             callback: WriteResultCallback?
         ) {
+            if (myPdfDocument == null) myPdfDocument = PrintedPdfDocument(context, myPrintAttributes!!)
             for (i in 0 until totalpages) {
                 // This throws if the framework passes no page ranges.
                 if (pageInRange(pageRanges!!, i)) {
@@ -288,10 +293,12 @@ class SingleTrain : AppCompatActivity() {
 
 
 
-                    // On cancel the open page is not finished. The whole document is closed and
-                    // dropped instead, so nothing partial is written.
+                    // On cancel the open page is finished, as a document with an open page can't
+                    // be closed, and the whole document is closed and dropped, so nothing partial
+                    // is written.
                     if (cancellationSignal!!.isCanceled) {
                         callback!!.onWriteCancelled()
+                        myPdfDocument?.finishPage(page)
                         myPdfDocument?.close()
                         myPdfDocument = null
                         return
@@ -402,15 +409,15 @@ class SingleTrain : AppCompatActivity() {
 
         val tx = v as TextView
 
-        // The clipboard is filled when the menu opens, not when the copy entry is tapped. It
-        // always holds the full train summary from sb, whichever field was pressed.
+        // The clipboard is filled when the copy entry is tapped. It always holds the full train
+        // summary from sb, whichever field was pressed.
         val clipboardManager =
             getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = sb.toString()
-        clipboardManager.text = clipData
         val item = menu.getItem(0)
-        // Tapping the entry only shows the confirmation toast. The copy has already happened.
+        // Tapping the entry copies and shows the confirmation toast.
         item.setOnMenuItemClickListener {
+            clipboardManager.text = clipData
             Toast.makeText(
                 this@SingleTrain, "تم نسخ بيانات القطار بنجاح",
                 Toast.LENGTH_SHORT

@@ -180,27 +180,29 @@ class TrainSearch : AppCompatActivity() {
                 try {
                     if (p0.exists()){
                         for (city in p0.children){
-                            CityList.add(city.key.toString())
                             // Each city gets a fresh list. Reusing one list would make every
                             // SourceHashMap entry point at the same growing collection.
                             _TrainsList = mutableListOf()
                             for (TrainFrom in city.children){
                                 for (trainto in TrainFrom.children){
                                     // A child that maps to null throws here. The catch then shows
-                                    // the restart toast, and the cities read before that child
-                                    // stay in CityList and SourceHashMap.
+                                    // the restart toast, and the cities read before that child's
+                                    // city stay in CityList and SourceHashMap.
                                     val _train = trainto.getValue(Train::class.java)!!
                                     _TrainsList.add(_train)
                                 }
                             }
                             SourceHashMap[city.key.toString()] = _TrainsList
+                            CityList.add(city.key.toString())
                         }//End For
                     }
                 } catch (error: Exception) {
                     Toast.makeText(this@TrainSearch, "يرجى إعادة تشغيل التطبيق", Toast.LENGTH_LONG).show()
                 }
             }
-            override fun onCancelled(p0: DatabaseError) {}
+            override fun onCancelled(p0: DatabaseError) {
+                Toast.makeText(this@TrainSearch, "يرجى التأكد من الإتصال بالأنترنت أولاً. لكى يتم الإتصال بقاعدة بيانات القطارات.", Toast.LENGTH_LONG).show()
+            }
         })
 
         //search dialog From
@@ -288,7 +290,7 @@ class TrainSearch : AppCompatActivity() {
 
                     if (_TrainsList.size > 0){
                         // Key each train by its departure time in minutes after midnight so the list is sorted by time
-                        val map = HashMap<Int,Train>()
+                        val map = HashMap<Int,MutableList<Train>>()
                         for (train in _TrainsList){
                             // takeOfTime is read as "hour:minutes" with a 'ص' or 'م' suffix on the
                             // minutes part. For example, "3:15م" splits into ["3", "15م"]. That
@@ -304,16 +306,14 @@ class TrainSearch : AppCompatActivity() {
                                             0).plus(timeList[1].replace("ص","")
                                 .replace("م","").toInt() )
 
-                            // Trains that share a departure minute share one key, so a later train
-                            // replaces the earlier entry in the map. The count toast below still
-                            // uses _TrainsList.size.
-                            map[time] = train
+                            // Trains that share a departure minute share one key and its list.
+                            map.getOrPut(time) { mutableListOf() }.add(train)
                         }
                         // toSortedMap orders the keys ascending, so the adapter receives trains
                         // from the earliest departure minute to the latest.
                         val sortedmap =map.toSortedMap()
 
-                        _TrainsLstAdapter = TrainsAdapter(sortedmap.values.toMutableList(),this.applicationContext)
+                        _TrainsLstAdapter = TrainsAdapter(sortedmap.values.flatten().toMutableList(),this.applicationContext)
                         findViewById<ListView>(R.id.LstTrains).adapter = _TrainsLstAdapter
                         map.clear()
                         Toast.makeText(

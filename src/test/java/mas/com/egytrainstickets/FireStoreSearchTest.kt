@@ -6,6 +6,8 @@ import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import android.os.Looper
+import com.google.android.gms.ads.nativead.NativeAd
 import mas.com.egytrainstickets.TestSupport.idle
 import mas.com.egytrainstickets.TestSupport.start
 import mas.com.egytrainstickets.TestSupport.started
@@ -15,8 +17,11 @@ import mas.com.egytrainstickets.TrainSrch.SingleNormalTrain
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** Line search on Firestore: one collection per line, a document per train with its stops and times. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +104,21 @@ class FireStoreSearchTest {
 
         assertEquals(listOf("مدة الرحلة: 1:30", "مدة الرحلة:  30"), rows.map { it[3] })
         assertEquals("وقت الوصول: 00:20 منتصف الليل", rows[1][2])
+    }
+
+    @Test
+    fun oneLoadedAdBesideOneTrainIsListedAboveIt() {
+        System.setProperty("stubs.nativeAds", "1")
+        TestSupport.seed(firestore = """{"$line": {$express}}""")
+        val screen = Robolectric.buildActivity(FireStoreSearch::class.java).setup()
+        try {
+            val list = search(screen.get(), 1, "القاهرة", "طنطا")
+            Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(listOf(true, false), (list.headerViewsCount until list.adapter.count).map { list.adapter.getItem(it) is NativeAd })
+        } finally {
+            screen.pause().stop().destroy()
+            System.clearProperty("stubs.nativeAds")
+        }
     }
 
     @Test

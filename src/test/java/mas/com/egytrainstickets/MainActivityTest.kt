@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
 import mas.com.egytrainstickets.AppSettings.AppPrivacy
 import mas.com.egytrainstickets.AppSettings.SettingsActivity
 import mas.com.egytrainstickets.AppSettings.SignIn
@@ -89,6 +90,17 @@ class MainActivityTest {
         assertEquals(listOf("ad", "تأخير قطار 1", "ad", "خبر 2", "ad", "خبر 3", "ad", "خبر 4", "ad", "خبر 5", "خبر 6"), shown)
         val html = (news(a)[1] as TextView).text as Spanned
         assertEquals(1, html.getSpans(0, html.length, StyleSpan::class.java).size)
+    }
+
+    @Test
+    fun changedNotesReplaceTheOnesShown() {
+        seed("""{"Notes": {"1": "خبر 1", "2": "خبر 2"}}""")
+        context.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putBoolean("firstStart", false).commit()
+        val a = start(MainActivity::class.java)
+        waitFor { news(a).size == 2 }
+        FirebaseDatabase.getInstance().getReference("Notes").child("3").setValue("خبر 3")
+        waitFor { news(a).size > 2 }
+        assertEquals(listOf("خبر 1", "خبر 2", "خبر 3"), news(a).map { (it as TextView).text.toString() })
     }
 
     @Test

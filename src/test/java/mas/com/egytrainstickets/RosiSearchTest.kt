@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.ListView
 import android.widget.TextView
+import android.os.Looper
+import com.google.android.gms.ads.nativead.NativeAd
 import mas.com.egytrainstickets.TestSupport.idle
 import mas.com.egytrainstickets.TestSupport.start
 import mas.com.egytrainstickets.TestSupport.started
@@ -11,9 +13,13 @@ import mas.com.egytrainstickets.TestSupport.toast
 import mas.com.egytrainstickets.TrainSrch.RosiSearch
 import mas.com.egytrainstickets.TrainSrch.SingleNormalTrain
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The Russian trains: Firestore's RussianTrains, searched between two stations. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +79,30 @@ class RosiSearchTest {
             doc("1910", "الفجر", "القاهرة" to "23:50", "طنطا" to "00:20"))
 
         assertEquals(listOf("مدة الرحلة: 1:30", "مدة الرحلة:  30"), rows(list).map { it[3] })
+    }
+
+    @Test
+    fun oneLoadedAdBesideOneTrainIsListedAndItsReloadEndsWithTheScreen() {
+        System.setProperty("stubs.nativeAds", "1")
+        TestSupport.seed(firestore = """{"RussianTrains": {$morning}}""")
+        val screen = Robolectric.buildActivity(RosiSearch::class.java).setup()
+        val activity = screen.get()
+        try {
+            activity.findViewById<AutoCompleteTextView>(R.id.autoCompleteRosiStartStation).setText("القاهرة")
+            activity.findViewById<AutoCompleteTextView>(R.id.autoCompleteRosiEndStation).setText("طنطا")
+            activity.findViewById<View>(R.id.BtnSearchRosi).performClick()
+            idle()
+            Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val list = activity.findViewById<ListView>(R.id.LstRosiTrains)
+            assertEquals(listOf(true, false), (0 until list.adapter.count).map { list.adapter.getItem(it) is NativeAd })
+
+            // The listed ads are reloaded ten seconds later, but not once the screen is gone.
+            screen.pause().stop().destroy()
+            Thread.sleep(10_500); idle()
+            assertFalse(activity.adLoader.isLoading)
+        } finally {
+            System.clearProperty("stubs.nativeAds")
+        }
     }
 
     @Test

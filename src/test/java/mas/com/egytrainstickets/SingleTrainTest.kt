@@ -1,5 +1,6 @@
 package mas.com.egytrainstickets
 
+import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -84,13 +85,15 @@ class SingleTrainTest {
     @Test
     fun theContextMenuCopiesTheWholeSummary() {
         val activity = openFromRow()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "نص المستخدم"))
         activity.findViewById<TextView>(R.id.TxtFirstClass).performLongClick()
         TestSupport.idle()
-        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals(summary, clipboard.primaryClip!!.getItemAt(0).text.toString())
-        // The copy entry of the menu that opened confirms it.
+        // Opening the menu leaves the clipboard as it was; its copy entry copies and confirms it.
+        assertEquals("نص المستخدم", clipboard.primaryClip!!.getItemAt(0).text.toString())
         val items = (ShadowDialog.getLatestDialog() as android.app.AlertDialog).listView
         items.performItemClick(items.adapter.getView(0, null, items), 0, 0)
+        assertEquals(summary, clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals("تم نسخ بيانات القطار بنجاح", toast())
     }
 

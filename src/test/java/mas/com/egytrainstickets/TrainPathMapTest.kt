@@ -44,6 +44,16 @@ class TrainPathMapTest {
     }
 
     @Test
+    fun aTrainWithNoStopOnTheMapShowsNoMarkers() {
+        seed(realtime = """{"TrainPaths": {"905": "CairoAlex/905"},
+            "NormalTrains": {"CairoAlex": {"905": {"TrainType": "مكيف", "TrainNotes": "", "Stations": ["محطة بلا موقع || 08:20"]}}}}""")
+        val activity = start(TrainPathMap::class.java)
+        search(activity, "905")
+
+        assertEquals(0, activity.mMap.markers.size)
+    }
+
+    @Test
     fun anUnknownNumberToastsAndShowsNothing() {
         seed(realtime = """{"TrainPaths": {}}""")
         val activity = start(TrainPathMap::class.java)

@@ -88,6 +88,31 @@ class TrainSearchTest {
     }
 
     @Test
+    fun trainsLeavingAtTheSameMinuteAreAllListed() {
+        val activity = open("8:20ص", "8:20ص", "6:05ص")
+        pick(activity, R.id.BtnFromStation, "القاهرة")
+        pick(activity, R.id.BtnToStation, "الإسكندرية")
+
+        assertEquals(listOf("t2", "t0", "t1"), ids(search(activity)))
+    }
+
+    @Test
+    fun aCityWhoseTrainsCannotBeReadIsNotOffered() {
+        TestSupport.seed(
+            """{"timetable": {"TrainsTimeTable": {"القاهرة": {"أسوان": {${train("980", "القاهرة", "أسوان", "6:00ص")}}},
+                "سوهاج": {"أسوان": {"1": "قطار"}}}}}"""
+        )
+        val main = start(MainActivity::class.java)
+        main.findViewById<View>(R.id.imageButton).performClick()
+        val activity = start(TrainSearch::class.java, started(main)!!)
+        activity.findViewById<Button>(R.id.BtnFromStation).performClick()
+        val list = listIn(ShadowDialog.getLatestDialog().window!!.decorView)!!
+
+        assertEquals(listOf("القاهرة"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+        assertEquals("يرجى إعادة تشغيل التطبيق", toast())
+    }
+
+    @Test
     fun swapSearchesTheWayBack() {
         val activity = open("8:20ص")
         pick(activity, R.id.BtnFromStation, "القاهرة")

@@ -33,6 +33,8 @@ class FirebaseDatabase private constructor() {
         tell(path, listener)
     }
 
+    internal fun unlisten(listener: ValueEventListener) = listeners.removeAll { it.second === listener }
+
     internal fun tell(path: List<String>, listener: ValueEventListener) {
         val snapshot = DataSnapshot(path.lastOrNull(), plain(read(path)))
         mainHandler.post { listener.onDataChange(snapshot) }
@@ -101,4 +103,6 @@ class DatabaseReference internal constructor(private val db: FirebaseDatabase, p
         db.listen(path, listener)
         return listener
     }
+
+    fun removeEventListener(listener: ValueEventListener) { db.unlisten(listener) }
 }

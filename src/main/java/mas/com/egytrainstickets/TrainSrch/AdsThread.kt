@@ -7,8 +7,13 @@ class AdsThread(private val search: FireStoreSearch) : Thread(){
 
     override fun run() {
         sleep(10000)
-        search.mNativeAds.clear()
-        search.adLoader.loadAds(AdRequest.Builder().build(), 5)
+        // The reload runs on the main thread, where the ads are listed, and ends with the screen.
+        search.runOnUiThread {
+            if (!search.isDestroyed) {
+                search.mNativeAds.clear()
+                search.adLoader.loadAds(AdRequest.Builder().build(), 5)
+            }
+        }
 
 
     }

@@ -265,6 +265,7 @@ class FireStoreSearch : AppCompatActivity(), AdapterView.OnItemSelectedListener 
                 if (!adLoader.isLoading) {
                     if (mNativeAds.size > 0) {
                         if (trains_Ads_List.size > 0) {
+                            trains_Ads_List.filter { it is NativeAd && it !in mNativeAds }.forEach { (it as NativeAd).destroy() }
                             trains_Ads_List.removeAll { x -> x !is TrainInfoClass }
 
 
@@ -279,7 +280,7 @@ class FireStoreSearch : AppCompatActivity(), AdapterView.OnItemSelectedListener 
                                 val indexOfMiddleOfTrainsToInsertTopAd = 0
                                 trains_Ads_List.add(indexOfMiddleOfTrainsToInsertTopAd, mNativeAds[0])
                                 val indexOfMiddleOfTrainsToInsertBottomAd = trains_Ads_List.size - 1
-                                trains_Ads_List.add(
+                                if (mNativeAds.size > 1) trains_Ads_List.add(
                                     indexOfMiddleOfTrainsToInsertBottomAd,
                                     mNativeAds[1]
                                 )
@@ -559,10 +560,10 @@ class FireStoreSearch : AppCompatActivity(), AdapterView.OnItemSelectedListener 
                     .whereArrayContains("المحطات", startStation)
             }
             /*
-            A temp hashmap of <dayTimeInMinutes, TrainInfo> of the query result
+            A temp hashmap of <dayTimeInMinutes, the TrainInfos leaving then> of the query result
              */
-            val tempDayTime = HashMap<Int, TrainInfoClass>()
-            var sorted: Map<Int, TrainInfoClass>? = null
+            val tempDayTime = HashMap<Int, MutableList<TrainInfoClass>>()
+            var sorted: Map<Int, MutableList<TrainInfoClass>>? = null
             /*
                 1) Get the trains of the trainLine collection
             */
@@ -631,7 +632,7 @@ class FireStoreSearch : AppCompatActivity(), AdapterView.OnItemSelectedListener 
                                     val dayTimeInSorteddayTimeMinutsRepresentation =
                                         (arrDayTime[0].toInt() % 24) * 60 + sMin// % 24 in case the hour is written as 24
 
-                                    tempDayTime[dayTimeInSorteddayTimeMinutsRepresentation] =
+                                    tempDayTime.getOrPut(dayTimeInSorteddayTimeMinutsRepresentation) { mutableListOf() }.add(
                                         TrainInfoClass(
                                             TrainID,
                                             trainType,
@@ -642,12 +643,12 @@ class FireStoreSearch : AppCompatActivity(), AdapterView.OnItemSelectedListener 
                                             startStation,
                                             endStation,
                                             trainExtra
-                                        )
+                                        ))
                                 }
                             }
                         }
                         if (tempDayTime.size > 0) {
-                            Toast.makeText(this, "تم إكتشاف "+ tempDayTime.size + "", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(this, "تم إكتشاف "+ tempDayTime.values.sumOf { it.size } + "", Toast.LENGTH_SHORT).show()
 
 
                             //*****************************************************************************************************
@@ -657,7 +658,7 @@ class FireStoreSearch : AppCompatActivity(), AdapterView.OnItemSelectedListener 
                             //*****************************************************************************************************
                             sorted = tempDayTime.toSortedMap()
                             for (entry in sorted!!) {
-                                trains_Ads_List.add(entry.value)
+                                trains_Ads_List.addAll(entry.value)
                             }
                             // Insert the native ads between the trains
 
@@ -691,6 +692,7 @@ class FireStoreSearch : AppCompatActivity(), AdapterView.OnItemSelectedListener 
                             Toast.makeText(this, "لا توجد نتائج لهذا البحث فى قاعدة البيانات يرجى المحاولة مرة أخرى و يفضل تغيير خط البحث.", Toast.LENGTH_SHORT).show()
                         }
                     }
+                    .addOnFailureListener { Toast.makeText(this, "يرجى التأكد من الإتصال بالأنترنت أولاً. لكى يتم الإتصال بقاعدة بيانات القطارات.", Toast.LENGTH_LONG).show() }
 
             }catch (ex: Exception){
                 println("Error:: ${ex.message}")
@@ -721,6 +723,12 @@ class FireStoreSearch : AppCompatActivity(), AdapterView.OnItemSelectedListener 
         findViewById<ListView>(R.id.LstViewResultTrains).adapter = adapter
         findViewById<AutoCompleteTextView>(R.id.autoCompleteStartStation).text.clear()
         findViewById<AutoCompleteTextView>(R.id.autoCompleteEndStation).text.clear()
+    }
+
+    override fun onDestroy() {
+        (mNativeAds + trains_Ads_List.filterIsInstance<NativeAd>()).toSet().forEach { it.destroy() }
+        adView.destroy()
+        super.onDestroy()
     }
 
 // To show interstitial ad while user leave the page

@@ -390,12 +390,13 @@ class NormalTrainSearch : AppCompatActivity(), AdapterView.OnItemSelectedListene
             } else {
                 TrainsDB_Ref.addListenerForSingleValueEvent(object : ValueEventListener {
 
-                    var SortedSrcTimeMap: SortedMap<Int, TrainInfoClass>? = null
-                    val SrcTimeMap = HashMap<Int, TrainInfoClass>()
+                    var SortedSrcTimeMap: SortedMap<Int, MutableList<TrainInfoClass>>? = null
+                    val SrcTimeMap = HashMap<Int, MutableList<TrainInfoClass>>()
 
                     override fun onCancelled(p0: DatabaseError) {
                         Toast.makeText(this@NormalTrainSearch, "يرجى التأكد من الإتصال بالأنترنت أولاً. لكى يتم الإتصال بقاعدة بيانات القطارات.",
                                 Toast.LENGTH_LONG).show()
+                        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                     }
 
                     override fun onDataChange(p0: DataSnapshot) {
@@ -411,9 +412,9 @@ class NormalTrainSearch : AppCompatActivity(), AdapterView.OnItemSelectedListene
                                 for (snapStation in snapshot.child("Stations").children) {
                                     try {
 
-                                        TimesAllStations.add(snapStation.value.toString())
                                         val stationName = snapStation.value.toString().split(" || ")
                                         TimesStations[stationName[0]] = stationName[1]
+                                        TimesAllStations.add(snapStation.value.toString())
                                         AllStations.add(stationName[0])
                                     } catch (e: Exception) {
                                     }
@@ -475,7 +476,7 @@ class NormalTrainSearch : AppCompatActivity(), AdapterView.OnItemSelectedListene
                                         }
                                     }
                                     val mapTime = (60 * (TimeStation[0].toInt() % 24)) + SrcMin
-                                    SrcTimeMap[(mapTime)] = TrainInfoClass(
+                                    SrcTimeMap.getOrPut(mapTime) { mutableListOf() }.add(TrainInfoClass(
                                             snapshot.key,
                                             snapshot.child("TrainType").value.toString(),
                                             TimesStations[Src],
@@ -484,7 +485,7 @@ class NormalTrainSearch : AppCompatActivity(), AdapterView.OnItemSelectedListene
                                             TimeStr,
                                             findViewById<AutoCompleteTextView>(R.id.TxtAutoFrom).text.toString(),
                                             findViewById<AutoCompleteTextView>(R.id.TxtAutoTo).text.toString(),
-                                            snapshot.child("TrainNotes").value.toString())
+                                            snapshot.child("TrainNotes").value.toString()))
 
                                 }
                             }
@@ -492,8 +493,9 @@ class NormalTrainSearch : AppCompatActivity(), AdapterView.OnItemSelectedListene
 
                         if (SrcTimeMap.size > 0) {
                             SortedSrcTimeMap = SrcTimeMap.toSortedMap()
+                            TrainsLiSt = mutableListOf()
                             for (Time in SortedSrcTimeMap!!)
-                                TrainsLiSt.add(Time.value)
+                                TrainsLiSt.addAll(Time.value)
                             val adapter = NormalTrainsAdapter(TrainsLiSt, this@NormalTrainSearch)
                             findViewById<ListView>(R.id.LstTrain).adapter = adapter
                         } else {

@@ -77,7 +77,7 @@ class RosiSearch : AppCompatActivity() {
                 val query_train =
                     searchFireStoreDB.collection("RussianTrains")
                         .whereArrayContains("المحطات", FromStation)
-                val TrainsList = HashMap<Int, TrainInfoClass>()
+                val TrainsList = HashMap<Int, MutableList<TrainInfoClass>>()
                 query_train.get().addOnSuccessListener { skd ->
                     if (skd.documents.size > 0) {
 
@@ -138,15 +138,15 @@ class RosiSearch : AppCompatActivity() {
                                     EndTimeString,
                                     stopsStations, duration, FromStation, ToStation, TrainName
                                 )
-                                TrainsList[startTime] = evening
+                                TrainsList.getOrPut(startTime) { mutableListOf() }.add(evening)
                             }
                         }
                     }
                     if (TrainsList.size > 0) {
-                        Toasty.success(this, "تم إكتشاف ${TrainsList.size}", Toasty.LENGTH_SHORT, true).show()
+                        Toasty.success(this, "تم إكتشاف ${TrainsList.values.sumOf { it.size }}", Toasty.LENGTH_SHORT, true).show()
                         val TrainsList_ = TrainsList.toSortedMap()
                         for (i in TrainsList_)
-                            trainsAdsList.add(i.value)
+                            trainsAdsList.addAll(i.value)
                         if (mNativeAds.size > 2) {
                             if (mNativeAds.size < trainsAdsList.size) {
                                 val step = (trainsAdsList.size / mNativeAds.size) + 1
@@ -252,6 +252,7 @@ class RosiSearch : AppCompatActivity() {
                 if (!adLoader.isLoading) {
                     if (mNativeAds.size > 0) {
                         if (trainsAdsList.size > 0) {
+                            trainsAdsList.filter { it is NativeAd && it !in mNativeAds }.forEach { (it as NativeAd).destroy() }
                             trainsAdsList.removeAll { it is NativeAd }
                             if (mNativeAds.size < trainsAdsList.size) {
                                 val step = (trainsAdsList.size / mNativeAds.size) + 1
@@ -262,15 +263,21 @@ class RosiSearch : AppCompatActivity() {
                                 }
                             } else {
                                 trainsAdsList.add(0, mNativeAds[0])
-                                trainsAdsList.add((trainsAdsList.size - 1), mNativeAds[1])
+                                if (mNativeAds.size > 1) trainsAdsList.add((trainsAdsList.size - 1), mNativeAds[1])
                             }
                             val trainAdapter = TrainsAdapterFireStore(trainsAdsList, this)
                             findViewById<ListView>(R.id.LstRosiTrains).adapter = trainAdapter
                             object : Thread() {
                                 override fun run() {
                                     sleep(10000)
-                                    mNativeAds.clear()
-                                    adLoader.loadAds(AdRequest.Builder().build(), 5)
+                                    // The reload runs on the main thread, where the ads are
+                                    // listed, and ends with the screen.
+                                    runOnUiThread {
+                                        if (!isDestroyed) {
+                                            mNativeAds.clear()
+                                            adLoader.loadAds(AdRequest.Builder().build(), 5)
+                                        }
+                                    }
                                 }
                             }.start()
                         }
@@ -297,6 +304,11 @@ class RosiSearch : AppCompatActivity() {
                 }
             }
         })
+    }
+
+    override fun onDestroy() {
+        (mNativeAds + trainsAdsList.filterIsInstance<NativeAd>()).toSet().forEach { it.destroy() }
+        super.onDestroy()
     }
 
     private val adSize: AdSize

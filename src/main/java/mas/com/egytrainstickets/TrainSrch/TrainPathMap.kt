@@ -67,7 +67,9 @@ class TrainPathMap : AppCompatActivity(), OnMapReadyCallback {
                                 FirebaseDatabase.getInstance().getReference("NormalTrains/" + snapshot.value)
 
                             TrainsPath_Ref.addListenerForSingleValueEvent(object : ValueEventListener {
-                                override fun onCancelled(error: DatabaseError) {}
+                                override fun onCancelled(error: DatabaseError) {
+                                    Toast.makeText(this@TrainPathMap, "يرجى التأكد من الإتصال بالأنترنت أولاً. لكى يتم الإتصال بقاعدة بيانات القطارات.", Toast.LENGTH_LONG).show()
+                                }
 
                                 override fun onDataChange(snapshot: DataSnapshot) {
                                     if (snapshot.exists()) {
@@ -130,14 +132,17 @@ class TrainPathMap : AppCompatActivity(), OnMapReadyCallback {
                                                 }
                                             }
                                         }
-                                        val bounds = builder.build()
                                         mMap.addPolyline(trainPath)
-                                        mMap.moveCamera(
-                                            CameraUpdateFactory.newLatLngBounds(
-                                                bounds,
-                                                100
+                                        // Bounds need at least one stop found on the map.
+                                        if (trainPath.points.isNotEmpty()) {
+                                            val bounds = builder.build()
+                                            mMap.moveCamera(
+                                                CameraUpdateFactory.newLatLngBounds(
+                                                    bounds,
+                                                    100
+                                                )
                                             )
-                                        )
+                                        }
                                     }
                                 }
                             })

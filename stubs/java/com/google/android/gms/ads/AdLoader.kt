@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads' AdLoader: each request delivers placeholder native ads to
 // forNativeAd on the main thread a second later (as if fetched, so notes or trains read at start
-// are there first); isLoading is true until the last of them is handed over.
+// are there first); isLoading is true until the last of them is handed over. The system property
+// "stubs.nativeAds" caps how many ads a request fills (a network may have fewer than asked).
 package com.google.android.gms.ads
 
 import android.content.Context
@@ -16,9 +17,10 @@ class AdLoader private constructor(private val listener: NativeAd.OnNativeAdLoad
     val isLoading: Boolean get() = pending.get() > 0
 
     fun loadAds(adRequest: AdRequest, maxNumberOfAds: Int) {
-        pending.addAndGet(maxNumberOfAds)
+        val filled = minOf(maxNumberOfAds, Integer.getInteger("stubs.nativeAds", maxNumberOfAds))
+        pending.addAndGet(filled)
         val main = Handler(Looper.getMainLooper())
-        repeat(maxNumberOfAds) {
+        repeat(filled) {
             main.postDelayed({
                 pending.decrementAndGet()
                 listener?.onNativeAdLoaded(NativeAd("إعلان"))

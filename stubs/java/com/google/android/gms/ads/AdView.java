@@ -28,4 +28,7 @@ public final class AdView extends FrameLayout {
 
     /** No ad service here: the banner stays empty. */
     public void loadAd(AdRequest request) {}
+
+    /** Nothing is held for an empty banner. */
+    public void destroy() {}
 }

@@ -6,6 +6,9 @@ import com.google.android.gms.ads.MediaContent
 class NativeAd(val headline: String?) {
     val mediaContent: MediaContent? = null
 
+    /** Nothing is held for a placeholder ad. */
+    fun destroy() {}
+
     fun interface OnNativeAdLoadedListener {
         fun onNativeAdLoaded(nativeAd: NativeAd)
     }
