@@ -265,7 +265,7 @@ class FireStoreSearch : AppCompatActivity(), AdapterView.OnItemSelectedListener 
                 if (!adLoader.isLoading) {
                     if (mNativeAds.size > 0) {
                         if (trains_Ads_List.size > 0) {
-                            trains_Ads_List.filter { it is NativeAd && it !in mNativeAds }.forEach { (it as NativeAd).destroy() }
+                            trains_Ads_List.filterIsInstance<NativeAd>().filter { it !in mNativeAds }.forEach { it.destroy() }
                             trains_Ads_List.removeAll { x -> x !is TrainInfoClass }
 
 

@@ -252,7 +252,7 @@ class RosiSearch : AppCompatActivity() {
                 if (!adLoader.isLoading) {
                     if (mNativeAds.size > 0) {
                         if (trainsAdsList.size > 0) {
-                            trainsAdsList.filter { it is NativeAd && it !in mNativeAds }.forEach { (it as NativeAd).destroy() }
+                            trainsAdsList.filterIsInstance<NativeAd>().filter { it !in mNativeAds }.forEach { it.destroy() }
                             trainsAdsList.removeAll { it is NativeAd }
                             if (mNativeAds.size < trainsAdsList.size) {
                                 val step = (trainsAdsList.size / mNativeAds.size) + 1
