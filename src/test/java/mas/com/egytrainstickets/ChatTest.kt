@@ -2,11 +2,14 @@ package mas.com.egytrainstickets
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentSnapshot
@@ -19,13 +22,18 @@ import mas.com.egytrainstickets.chatpckg.ChatFragmentsContainer
 import mas.com.egytrainstickets.chatpckg.ChatRoom
 import mas.com.egytrainstickets.chatpckg.ChatRoomsList
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import java.time.Duration
 
 /** The chat from MainActivity's card: lines, rooms, messages and preferred rooms (issue 7). */
 @RunWith(RobolectricTestRunner::class)
@@ -143,5 +151,41 @@ class ChatTest {
         removePreferred(preferred, 0)
         val noRooms = chat.supportFragmentManager.findFragmentByTag("f3")!!.requireView().requireViewById<View>(R.id.NoPreferredImg)
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(preferred.visibility, noRooms.visibility))
+    }
+
+    /** The rooms of line CairoAlex with their ads loaded (each ad a second after the request). */
+    private fun roomsWithAds() = Robolectric.buildActivity(ChatRoomsList::class.java,
+        Intent(TestSupport.context, ChatRoomsList::class.java).putExtra("TrainLine", "CairoAlex")
+            .putStringArrayListExtra("TrainIdsLst", arrayListOf("905", "907"))).setup().also {
+        Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun anAdRowOffersNoPreferredRoom() {
+        val list = roomsWithAds().get().requireViewById<RecyclerView>(R.id.ChatTrainsRV)
+        assertTrue(row(list, 0) is NativeAdView)
+        val before = ShadowPopupMenu.getLatestPopupMenu()
+        row(list, 0).performLongClick()
+        assertSame(before, ShadowPopupMenu.getLatestPopupMenu())
+    }
+
+    @Test
+    fun theRoomsAdReloadEndsWithTheScreen() {
+        val screen = roomsWithAds()
+        screen.pause().stop().destroy()
+        // The listed ads would be reloaded forty seconds later.
+        Thread.sleep(40_500); idle()
+        assertFalse(screen.get().adLoader.isLoading)
+    }
+
+    @Test
+    fun theLeftPreferredTabNoLongerFollowsTheUser() {
+        val user = FirebaseFirestore.getInstance().collection("ChatUsers").document(FirebaseAuth.getInstance().currentUser!!.uid)
+        user.set(mapOf("preferredRooms" to listOf<String>()))
+        val screen = Robolectric.buildActivity(ChatFragmentsContainer::class.java).setup()
+        tabList(screen.get(), 3, R.id.FragmentPreferredRoomsRV)
+        screen.pause().stop().destroy()
+        user.set(mapOf("userName" to "أحمد"))
+        idle()
     }
 }

@@ -8,6 +8,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import mas.com.egytrainstickets.R
 import mas.com.egytrainstickets.databinding.ActivityChatRoomBinding
 import java.text.SimpleDateFormat
@@ -17,6 +18,7 @@ import java.util.Locale
 class ChatRoom : AppCompatActivity() {
 
     private lateinit var binding: ActivityChatRoomBinding
+    private var msgsListener: ListenerRegistration? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityChatRoomBinding.inflate(layoutInflater)
@@ -34,7 +36,7 @@ class ChatRoom : AppCompatActivity() {
         chatRV.layoutManager = LinearLayoutManager(this)
         // Messages of this room, in time order, refreshed on every change.
         val roomMsgs = FirebaseFirestore.getInstance().collection("ChatRooms/$trainLine/$trainId")
-        roomMsgs.orderBy("msgTime").addSnapshotListener { value, error ->
+        msgsListener = roomMsgs.orderBy("msgTime").addSnapshotListener { value, error ->
             if (value != null) {
                 val msgsLst = value.documents.map { it.toObject(MessageClass::class.java)!! }
                 chatRV.adapter = GeneralChatAdapter(this, msgsLst, trainId)
@@ -61,5 +63,10 @@ class ChatRoom : AppCompatActivity() {
         adView.adUnitId = getString(R.string.BannerID)
         adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (resources.displayMetrics.widthPixels / resources.displayMetrics.density).toInt()))
         adView.loadAd(AdRequest.Builder().build())
+    }
+
+    override fun onDestroy() {
+        msgsListener?.remove()
+        super.onDestroy()
     }
 }

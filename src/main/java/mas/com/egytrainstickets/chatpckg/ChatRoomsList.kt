@@ -96,6 +96,7 @@ class ChatRoomsList : AppCompatActivity() {
                         {
                             // Ads from an earlier batch are removed first, so a reload replaces
                             // them instead of piling up.
+                            trainIdsAdsLst.filterIsInstance<NativeAd>().filter { it !in mNativeAds }.forEach { it.destroy() }
                             trainIdsAdsLst.removeAll { x -> x is NativeAd }
                             if (mNativeAds.size < trainIdsAdsLst.size)
                             {
@@ -136,12 +137,16 @@ class ChatRoomsList : AppCompatActivity() {
 
                             // After 40 seconds the ads are cleared and a new batch of 5 is
                             // requested. Each finished batch starts another such thread, so the
-                            // refresh repeats.
+                            // refresh repeats, on the main thread, until the screen is destroyed.
                             object : Thread() {
                             override fun run() {
                                 sleep(40000)
-                                mNativeAds.clear()
-                                adLoader.loadAds(AdRequest.Builder().build(), 5)
+                                runOnUiThread {
+                                    if (!isDestroyed) {
+                                        mNativeAds.clear()
+                                        adLoader.loadAds(AdRequest.Builder().build(), 5)
+                                    }
+                                }
                             }
                         }.start()
                         }
@@ -172,6 +177,11 @@ class ChatRoomsList : AppCompatActivity() {
                 loadBanner()
             }
         }
+    }
+
+    override fun onDestroy() {
+        (mNativeAds + trainIdsAdsLst.filterIsInstance<NativeAd>()).toSet().forEach { it.destroy() }
+        super.onDestroy()
     }
 
     private fun loadBanner() {

@@ -51,6 +51,8 @@ class ChatTrainsRecyclerAdapter(private val trainContext: Context, private var C
            }
            itemView.setOnLongClickListener{
                val position = adapterPosition
+               // Only room rows have the menu; an ad row is no room to prefer.
+               if (ChatTrainsLst[position] !is String) return@setOnLongClickListener false
                val popup = PopupMenu(trainContext, it)
                popup.inflate(R.menu.train_room_menu)
                val currentUser = FirebaseAuth.getInstance().currentUser

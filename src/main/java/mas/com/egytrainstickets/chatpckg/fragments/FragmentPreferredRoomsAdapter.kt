@@ -65,7 +65,8 @@ class FragmentPreferredRoomsAdapter(private val preferredContext: Context,privat
                                     // arrayRemove deletes every occurrence of this exact string
                                     // from the array.
                                     db.update("preferredRooms",FieldValue.arrayRemove(preferredRoomsLst[position]))
-                                    Toast.makeText(preferredContext, "تم الحذف بنجاح", Toast.LENGTH_SHORT).show()
+                                        .addOnSuccessListener { Toast.makeText(preferredContext, "تم الحذف بنجاح", Toast.LENGTH_SHORT).show() }
+                                        .addOnFailureListener { Toast.makeText(preferredContext, "يرجى التأكد من الإتصال بالأنترنت أولاً.", Toast.LENGTH_LONG).show() }
                                 }
                             }
                         }.

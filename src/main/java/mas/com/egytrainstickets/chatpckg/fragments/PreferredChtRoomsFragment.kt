@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 
 import mas.com.egytrainstickets.R
 import mas.com.egytrainstickets.databinding.FragmentPreferedChtRoomsBinding
@@ -18,6 +20,7 @@ import mas.com.egytrainstickets.databinding.FragmentPreferedChtRoomsBinding
 class PreferredChtRoomsFragment : Fragment() {
     private var binding: FragmentPreferedChtRoomsBinding?=null
     private lateinit var preferredRoomsLst:MutableList<String>
+    private var roomsListener: ListenerRegistration?=null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -40,8 +43,9 @@ class PreferredChtRoomsFragment : Fragment() {
         // This requires a signed-in user, because the !! throws when currentUser is null.
         val db=FirebaseFirestore.getInstance().collection("ChatUsers").document(currentUser!!.uid)
         // This fires on every change to the user's document, including removals made from the
-        // adapter's long-press. The list and adapter are rebuilt each time.
-        db.addSnapshotListener { value, error ->
+        // adapter's long-press, while the view lasts. The list and adapter are rebuilt each time.
+        roomsListener=db.addSnapshotListener { value, error ->
+            if (error!=null) Toast.makeText(requireContext(),"يرجى التأكد من الإتصال بالأنترنت أولاً.",Toast.LENGTH_LONG).show()
             if (value!=null&&value.exists()){
                 // If the field is missing or is not a list, the cast gives null and the empty
                 // state is shown.
@@ -76,6 +80,11 @@ class PreferredChtRoomsFragment : Fragment() {
             }
         }
 
+    }
+
+    override fun onDestroyView() {
+        roomsListener?.remove()
+        super.onDestroyView()
     }
 
 }
