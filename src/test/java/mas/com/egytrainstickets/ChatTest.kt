@@ -3,7 +3,6 @@ package mas.com.egytrainstickets
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPopupMenu
-import java.time.Duration
 
 /** The chat from MainActivity's card: lines, rooms, messages and preferred rooms (issue 7). */
 @RunWith(RobolectricTestRunner::class)
@@ -157,7 +155,7 @@ class ChatTest {
     private fun roomsWithAds() = Robolectric.buildActivity(ChatRoomsList::class.java,
         Intent(TestSupport.context, ChatRoomsList::class.java).putExtra("TrainLine", "CairoAlex")
             .putStringArrayListExtra("TrainIdsLst", arrayListOf("905", "907"))).setup().also {
-        Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        TestSupport.adsLoaded()
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import android.os.Looper
 import com.google.android.gms.ads.nativead.NativeAd
 import mas.com.egytrainstickets.TestSupport.idle
 import mas.com.egytrainstickets.TestSupport.start
@@ -19,9 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** Line search on Firestore: one collection per line, a document per train with its stops and times. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,7 +110,7 @@ class FireStoreSearchTest {
         val screen = Robolectric.buildActivity(FireStoreSearch::class.java).setup()
         try {
             val list = search(screen.get(), 1, "القاهرة", "طنطا")
-            Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            TestSupport.adsLoaded()
             assertEquals(listOf(true, false), (list.headerViewsCount until list.adapter.count).map { list.adapter.getItem(it) is NativeAd })
         } finally {
             screen.pause().stop().destroy()

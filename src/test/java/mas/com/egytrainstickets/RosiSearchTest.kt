@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.ListView
 import android.widget.TextView
-import android.os.Looper
 import com.google.android.gms.ads.nativead.NativeAd
 import mas.com.egytrainstickets.TestSupport.idle
 import mas.com.egytrainstickets.TestSupport.start
@@ -18,8 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The Russian trains: Firestore's RussianTrains, searched between two stations. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,7 +89,7 @@ class RosiSearchTest {
             activity.findViewById<AutoCompleteTextView>(R.id.autoCompleteRosiEndStation).setText("طنطا")
             activity.findViewById<View>(R.id.BtnSearchRosi).performClick()
             idle()
-            Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            TestSupport.adsLoaded()
             val list = activity.findViewById<ListView>(R.id.LstRosiTrains)
             assertEquals(listOf(true, false), (0 until list.adapter.count).map { list.adapter.getItem(it) is NativeAd })
 

@@ -10,6 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Shared by the tests: the stand-in servers' data, the main looper, users and started screens. */
 object TestSupport {
@@ -25,6 +26,11 @@ object TestSupport {
 
     /** Runs what is posted to the main thread (stand-in server replies, ads). */
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets a screen's ad request, sent from a background thread, be filled (a second later). */
+    fun adsLoaded() {
+        Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
 
     fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(context, cls)): T =
         Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
