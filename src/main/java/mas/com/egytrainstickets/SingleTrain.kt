@@ -98,8 +98,6 @@ class SingleTrain : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_single_train)
-        val context: Context = this
-
         Toast.makeText(this , "يمكنك نسخ بيانات القطار من خلال الضغط لثوانى ثم إختيار نسخ" , Toast.LENGTH_LONG).show()
 
         // The activity needs extras. Without them this throws before anything is shown.
@@ -146,14 +144,14 @@ class SingleTrain : AppCompatActivity() {
 
 
         //Initialize the Google Mobile Ads SDK
-        MobileAds.initialize(context)
+        MobileAds.initialize(this)
         MobileAds.setAppVolume(0.0001f)
 
-        /*------------------------------------BBaaBBaa--------------------------------
+        /*----------------------------------------------------------------------------
                                       BANNER AD IN SINGLE TRAIN ACTIVITY .
         ----------------------------------------------------------------------------*/
 
-        adView = AdView(context)
+        adView = AdView(this)
         val adContainer: FrameLayout = findViewById(R.id.SingleadView)
         adContainer.addView(adView)
         // Global layout fires many times. The flag makes sure the banner loads once, and only
@@ -192,8 +190,8 @@ class SingleTrain : AppCompatActivity() {
 
     }
 
-    /*---------------------------- AaBBbbAAaa --------------------------------
-                                 Print Function in SingleTrain.kt
+    /*------------------------------------------------------------------------
+                                 Print Function
     ----------------------------------------------------------------------------*/
     fun printDocument(view: View) {
         // print() returns before layout and write run, so this trace times only the hand-off to
@@ -222,7 +220,6 @@ class SingleTrain : AppCompatActivity() {
     }
 
     /*---------------------------Creating PDF print Document adapter----------------------------
-                                 Print Function in SingleTrain.kt
     --------------------------------------------------------------------------------------------*/
     inner class MyPrintDocumentAdapter(private val context: Context) :
         PrintDocumentAdapter() {
@@ -407,8 +404,6 @@ class SingleTrain : AppCompatActivity() {
         // copy entry.
         menu!!.add(0, v!!.id, 0, "نسخ")
 
-        val tx = v as TextView
-
         // The clipboard is filled when the copy entry is tapped. It always holds the full train
         // summary from sb, whichever field was pressed.
         val clipboardManager =
@@ -454,12 +449,10 @@ class SingleTrain : AppCompatActivity() {
         } else {
             when (item.itemId) {
                 R.id.CitiesItem -> {
-                    val intent5 = Intent(this, TrainSearch::class.java)
-                    startActivity(intent5)
+                    startActivity(Intent(this, TrainSearch::class.java))
                 }
                 R.id.MetroAppItem -> {
-                    val intent = Intent(this, MetroAppsuggest::class.java)
-                    startActivity(intent)
+                    startActivity(Intent(this, MetroAppsuggest::class.java))
                 }
 
                 R.id.TrainIdSearch -> Toast.makeText(
@@ -468,16 +461,13 @@ class SingleTrain : AppCompatActivity() {
                     Toast.LENGTH_LONG
                 ).show()
                 R.id.SuggestItem -> {
-                    val intent = Intent(this, SuggestPage::class.java)
-                    startActivity(intent)
+                    startActivity(Intent(this, SuggestPage::class.java))
                 }
                 R.id.Village_centers -> {
-                    val TrainsearchIntent = Intent(this, FireStoreSearch::class.java)
-                    this.startActivity(TrainsearchIntent)
+                    startActivity(Intent(this, FireStoreSearch::class.java))
                 }
                 R.id.SettingsItem -> {
-                    val intent2 = Intent(this, SettingsActivity::class.java)
-                    startActivity(intent2)
+                    startActivity(Intent(this, SettingsActivity::class.java))
                 }
                 R.id.ShareItem -> {
                     // The share text is the onCreate snapshot followed by the app link.
@@ -495,8 +485,7 @@ class SingleTrain : AppCompatActivity() {
                     startActivity(_sharingIntent)
                 }
                 R.id.ItemUpdate -> {
-                    val intent6 = Intent(this, AppUpdate::class.java)
-                    startActivity(intent6)
+                    startActivity(Intent(this, AppUpdate::class.java))
                 }
                 R.id.PrintItem -> {
 
