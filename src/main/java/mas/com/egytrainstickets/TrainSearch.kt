@@ -171,15 +171,14 @@ class TrainSearch : AppCompatActivity() {
         TrainsDB_Ref = rootDB.getReference("timetable").child("TrainsTimeTable")
 
         val SourceHashMap = HashMap<String, List<Train>>()
-        lateinit var _TrainsList: MutableList<Train>
-        _TrainsList = mutableListOf()
+        var _TrainsList: MutableList<Train> = mutableListOf()
 
         //Search train DB
         TrainsDB_Ref.addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(p0: DataSnapshot) {
+            override fun onDataChange(snapshot: DataSnapshot) {
                 try {
-                    if (p0.exists()){
-                        for (city in p0.children){
+                    if (snapshot.exists()){
+                        for (city in snapshot.children){
                             // Each city gets a fresh list. Reusing one list would make every
                             // SourceHashMap entry point at the same growing collection.
                             _TrainsList = mutableListOf()
@@ -200,7 +199,7 @@ class TrainSearch : AppCompatActivity() {
                     Toast.makeText(this@TrainSearch, "يرجى إعادة تشغيل التطبيق", Toast.LENGTH_LONG).show()
                 }
             }
-            override fun onCancelled(p0: DatabaseError) {
+            override fun onCancelled(error: DatabaseError) {
                 Toast.makeText(this@TrainSearch, "يرجى التأكد من الإتصال بالأنترنت أولاً. لكى يتم الإتصال بقاعدة بيانات القطارات.", Toast.LENGTH_LONG).show()
             }
         })
@@ -221,7 +220,7 @@ class TrainSearch : AppCompatActivity() {
                         // Replacing the list and rebinding an empty adapter clears earlier results
                         // whenever the source station changes.
                         _TrainsList = ArrayList()
-                        _TrainsLstAdapter = TrainsAdapter(_TrainsList as MutableList<Train>,this.applicationContext)
+                        _TrainsLstAdapter = TrainsAdapter(_TrainsList,this.applicationContext)
                         findViewById<ListView>(R.id.LstTrains).adapter = _TrainsLstAdapter
                         dialog.dismiss()
                     }).show()
@@ -242,7 +241,7 @@ class TrainSearch : AppCompatActivity() {
                     // Same clearing as for the source station: old results are dropped when the
                     // destination changes.
                     _TrainsList = ArrayList()
-                    _TrainsLstAdapter = TrainsAdapter(_TrainsList as MutableList<Train>,this.applicationContext)
+                    _TrainsLstAdapter = TrainsAdapter(_TrainsList,this.applicationContext)
                     findViewById<ListView>(R.id.LstTrains).adapter = _TrainsLstAdapter
                     dialog.dismiss()
                 }).show()
@@ -266,7 +265,7 @@ class TrainSearch : AppCompatActivity() {
             // The old results belong to the previous direction, so the list is cleared after the
             // swap.
             _TrainsList = ArrayList()
-            _TrainsLstAdapter = TrainsAdapter(_TrainsList as MutableList<Train>,this.applicationContext)
+            _TrainsLstAdapter = TrainsAdapter(_TrainsList,this.applicationContext)
             findViewById<ListView>(R.id.LstTrains).adapter = _TrainsLstAdapter
         }
 
@@ -350,7 +349,7 @@ class TrainSearch : AppCompatActivity() {
 
     //Option Menu
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        when (item!!.itemId) {
+        when (item.itemId) {
             R.id.TrainIdSearch -> {
                 Toast.makeText(
                     this,
