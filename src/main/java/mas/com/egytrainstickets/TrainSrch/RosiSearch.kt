@@ -78,19 +78,19 @@ class RosiSearch : AppCompatActivity() {
                     searchFireStoreDB.collection("RussianTrains")
                         .whereArrayContains("المحطات", FromStation)
                 val TrainsList = HashMap<Int, MutableList<TrainInfoClass>>()
-                query_train.get().addOnSuccessListener { skd ->
-                    if (skd.documents.size > 0) {
+                query_train.get().addOnSuccessListener { documents ->
+                    if (documents.documents.size > 0) {
 
-                        for (skdd in skd.documents) {
-                            val stop = skdd["المحطات"] as MutableList<String>
+                        for (document in documents.documents) {
+                            val stop = document["المحطات"] as MutableList<String>
                             val startIdx = stop.indexOf(FromStation)
                             val endIdx = stop.indexOf(ToStation)
                             if (stop.contains(FromStation) && stop.contains(ToStation) && startIdx < endIdx) {
-                                val TrainNumber: String = skdd.id
+                                val TrainNumber: String = document.id
                                 val TrainTime =
-                                    skdd["مواعيد المحطات"] as ArrayList<HashMap<String, String>>
-                                val TrainName = if (skdd["اسم القطار"] != null) {
-                                    skdd["اسم القطار"] as String
+                                    document["مواعيد المحطات"] as ArrayList<HashMap<String, String>>
+                                val TrainName = if (document["اسم القطار"] != null) {
+                                    document["اسم القطار"] as String
                                 } else {
                                     " "
                                 }
@@ -102,18 +102,16 @@ class RosiSearch : AppCompatActivity() {
                                     }
                                 }
                                 val Start_Time_List =
-                                    TrainTime[startIdx][stop[startIdx]]!!.trimEnd(*charArrayOf())
-                                        .trimStart(*charArrayOf()).split(*charArrayOf(':'))
+                                    TrainTime[startIdx][stop[startIdx]]!!.split(':')
                                 var startTime_hour =
-                                    Start_Time_List[0].trimEnd(*charArrayOf()).trimStart(*charArrayOf()).toInt()
+                                    Start_Time_List[0].toInt()
                                 if (startTime_hour == 0) startTime_hour = 24
                                 val startTime_min = Start_Time_List[1].toInt()
 
                                 val End_Time_List =
-                                    TrainTime[endIdx][stop[endIdx]]!!.trimEnd(*charArrayOf()).trimStart(*charArrayOf())
-                                        .split(*charArrayOf(':'))
+                                    TrainTime[endIdx][stop[endIdx]]!!.split(':')
                                 var endTime_hour =
-                                    End_Time_List[0].trimEnd(*charArrayOf()).trimStart(*charArrayOf()).toInt()
+                                    End_Time_List[0].toInt()
                                 if (endTime_hour == 0) endTime_hour = 24
                                 val endTime_min: Int = End_Time_List[1].toInt()
                                 // Travel time in minutes, wrapping past midnight
@@ -131,21 +129,21 @@ class RosiSearch : AppCompatActivity() {
                                     TrainTime[startIdx][(stop[startIdx])]
                                 val EndTimeString =
                                     TrainTime[endIdx][(stop[endIdx])]
-                                val evening = TrainInfoClass(
+                                val trainInfo = TrainInfoClass(
                                     TrainNumber,
                                     "",
                                     StartTimeString,
                                     EndTimeString,
                                     stopsStations, duration, FromStation, ToStation, TrainName
                                 )
-                                TrainsList.getOrPut(startTime) { mutableListOf() }.add(evening)
+                                TrainsList.getOrPut(startTime) { mutableListOf() }.add(trainInfo)
                             }
                         }
                     }
                     if (TrainsList.size > 0) {
                         Toasty.success(this, "تم إكتشاف ${TrainsList.values.sumOf { it.size }}", Toasty.LENGTH_SHORT, true).show()
-                        val TrainsList_ = TrainsList.toSortedMap()
-                        for (i in TrainsList_)
+                        val sortedTrainsList = TrainsList.toSortedMap()
+                        for (i in sortedTrainsList)
                             trainsAdsList.addAll(i.value)
                         if (mNativeAds.size > 2) {
                             if (mNativeAds.size < trainsAdsList.size) {
@@ -197,22 +195,22 @@ class RosiSearch : AppCompatActivity() {
 
         findViewById<AutoCompleteTextView>(R.id.autoCompleteRosiStartStation).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
             ) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 trainsAdsList = mutableListOf()
                 val trainAdapter =
                     TrainsAdapterFireStore(trainsAdsList, this@RosiSearch)
@@ -222,22 +220,22 @@ class RosiSearch : AppCompatActivity() {
 
         findViewById<AutoCompleteTextView>(R.id.autoCompleteRosiEndStation).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
             ) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 trainsAdsList = mutableListOf()
                 val trainAdapter =
                     TrainsAdapterFireStore(trainsAdsList, this@RosiSearch)
@@ -318,7 +316,7 @@ class RosiSearch : AppCompatActivity() {
 
             // Determine the screen width (less decorations) to use for the ad width.
             // If the ad hasn't been laid out, default to the full screen width.
-            return if (Build.VERSION.SDK_INT >= 30) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val windowMetrics = this@RosiSearch.windowManager.currentWindowMetrics
                 val bounds = windowMetrics.bounds
                 var adWidthPixels = findViewById<FrameLayout>(R.id.adViewRosiSearch).width.toFloat()
