@@ -1,6 +1,5 @@
 package mas.com.egytrainstickets.TrainSrch
 
-import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Rect
 import android.os.Build
@@ -191,7 +190,7 @@ class FireStoreSearch : AppCompatActivity(), AdapterView.OnItemSelectedListener 
         }
     }
 
-    override fun onNothingSelected(p0: AdapterView<*>?) {
+    override fun onNothingSelected(adapterView: AdapterView<*>?) {
 
     }
 
@@ -251,13 +250,12 @@ class FireStoreSearch : AppCompatActivity(), AdapterView.OnItemSelectedListener 
         mNativeAds = ArrayList()
         trains_Ads_List = ArrayList()
 
-        var context: Context = this
-        MobileAds.initialize(context) {}
+        MobileAds.initialize(this) {}
 
         // Setting volume of the video ads:
         MobileAds.setAppVolume(0.00005f)
 
-        adLoader = AdLoader.Builder(context, this.getString(R.string.NativeAd))
+        adLoader = AdLoader.Builder(this, this.getString(R.string.NativeAd))
 
             .forNativeAd { ad: NativeAd ->
                 mNativeAds.add(ad)
@@ -277,11 +275,11 @@ class FireStoreSearch : AppCompatActivity(), AdapterView.OnItemSelectedListener 
                                     position += interval
                                 }
                             } else {
-                                val indexOfMiddleOfTrainsToInsertTopAd = 0
-                                trains_Ads_List.add(indexOfMiddleOfTrainsToInsertTopAd, mNativeAds[0])
-                                val indexOfMiddleOfTrainsToInsertBottomAd = trains_Ads_List.size - 1
+                                val indexToInsertTopAd = 0
+                                trains_Ads_List.add(indexToInsertTopAd, mNativeAds[0])
+                                val indexToInsertBottomAd = trains_Ads_List.size - 1
                                 if (mNativeAds.size > 1) trains_Ads_List.add(
-                                    indexOfMiddleOfTrainsToInsertBottomAd,
+                                    indexToInsertBottomAd,
                                     mNativeAds[1]
                                 )
                             }
@@ -423,7 +421,7 @@ class FireStoreSearch : AppCompatActivity(), AdapterView.OnItemSelectedListener 
             setTheLayout()
         }
         findViewById<AutoCompleteTextView>(R.id.autoCompleteStartStation).addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(string: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(string: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -438,7 +436,7 @@ class FireStoreSearch : AppCompatActivity(), AdapterView.OnItemSelectedListener 
             }
         })
         findViewById<AutoCompleteTextView>(R.id.autoCompleteEndStation).addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(string: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(string: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -539,7 +537,7 @@ class FireStoreSearch : AppCompatActivity(), AdapterView.OnItemSelectedListener 
                         }
                     }
 
-                    val data = hashMapOf("" to trimmedStations as Any)
+                    val data = hashMapOf("" to trimmedStations)
                     val docRef = searchFireStoreDB.collection(collectionName).document(document.id)
                     docRef.update(data).addOnCompleteListener{ }
                 }
@@ -673,12 +671,12 @@ class FireStoreSearch : AppCompatActivity(), AdapterView.OnItemSelectedListener 
                                         position += interval
                                     }
                                 } else {
-                                    val indexOfMiddleOfTrainsToInsertTopAd = 0
-                                    trains_Ads_List.add(indexOfMiddleOfTrainsToInsertTopAd, mNativeAds[0])
-                                    val indexOfMiddleOfTrainsToInsertBottomAd =
+                                    val indexToInsertTopAd = 0
+                                    trains_Ads_List.add(indexToInsertTopAd, mNativeAds[0])
+                                    val indexToInsertBottomAd =
                                         trains_Ads_List.size - 1
                                     trains_Ads_List.add(
-                                        indexOfMiddleOfTrainsToInsertBottomAd,
+                                        indexToInsertBottomAd,
                                         mNativeAds[1]
                                     )
                                 }
