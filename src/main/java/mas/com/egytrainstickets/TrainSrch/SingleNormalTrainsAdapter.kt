@@ -8,7 +8,6 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 
@@ -16,30 +15,29 @@ import mas.com.egytrainstickets.R
 
 class SingleNormalTrainsAdapter(var StationsLst:MutableList<Any>?, var context:Context?) : BaseAdapter() {
     override fun getView(position: Int , convertView: View? , parent: ViewGroup?): View {
-        var Object = StationsLst!![position]
+        var item = StationsLst!![position]
 
-        if(Object is StationName_StopTime) {
+        if(item is StationName_StopTime) {
             var mInflater: LayoutInflater = LayoutInflater.from(context)
             var view: View = mInflater.inflate(R.layout.normal_trainentry, null)
-            var t=Object as StationName_StopTime
-            view.findViewById<TextView>(R.id.TxtNormalStationName)!!.text = t.stationName
-            view.findViewById<TextView>(R.id.TxtNormalStationStopTime)!!.text = t.stationStopTime
+            view.findViewById<TextView>(R.id.TxtNormalStationName)!!.text = item.stationName
+            view.findViewById<TextView>(R.id.TxtNormalStationStopTime)!!.text = item.stationStopTime
 
             return view
         }
         else {
 
-            Object = Object as NativeAd
+            item = item as NativeAd
             val mInflater: LayoutInflater = LayoutInflater.from(this.context)
             val view = mInflater.inflate(R.layout.native_ad_template, null)
 
             // The inflated template's root is the NativeAdView
             val nativeAdView = view as NativeAdView
-            nativeAdView.findViewById<TextView>(R.id.TxtAdHeader).text = Object.headline
-            nativeAdView.mediaView = (nativeAdView.findViewById(R.id.ad_media) as MediaView)
-            nativeAdView.mediaView!!.setMediaContent(Object.mediaContent)
+            nativeAdView.findViewById<TextView>(R.id.TxtAdHeader).text = item.headline
+            nativeAdView.mediaView = nativeAdView.findViewById(R.id.ad_media)
+            nativeAdView.mediaView!!.setMediaContent(item.mediaContent)
             nativeAdView.mediaView!!.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
-            nativeAdView.setNativeAd(Object)
+            nativeAdView.setNativeAd(item)
 
             return nativeAdView
 

@@ -95,18 +95,18 @@ class TrainsAdapterFireStore(var trainsLst: List<Any>?,
         }
 
         else {
-            val adView = itemObj as NativeAd
+            val nativeAd = itemObj as NativeAd
 
-            val adView1: NativeAdView = LayoutInflater.from(context).inflate(R.layout.native_ad_template, null) as NativeAdView
+            val adView: NativeAdView = LayoutInflater.from(context).inflate(R.layout.native_ad_template, null) as NativeAdView
 
-            adView1.findViewById<TextView>(R.id.TxtAdHeader).text = adView.headline
+            adView.findViewById<TextView>(R.id.TxtAdHeader).text = nativeAd.headline
 
-            adView1.mediaView = adView1.findViewById(R.id.ad_media)
-            adView1.mediaView!!.setMediaContent(adView.mediaContent)
-            adView1.mediaView!!.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
-            adView1.setNativeAd(adView)
+            adView.mediaView = adView.findViewById(R.id.ad_media)
+            adView.mediaView!!.setMediaContent(nativeAd.mediaContent)
+            adView.mediaView!!.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+            adView.setNativeAd(nativeAd)
 
-            return adView1
+            return adView
 
         }
     }
