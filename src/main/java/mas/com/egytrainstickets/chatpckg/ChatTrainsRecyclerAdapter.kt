@@ -36,8 +36,8 @@ class ChatTrainsRecyclerAdapter(private val trainContext: Context, private var C
            itemView.setOnClickListener {
                val position = adapterPosition
                //ChatTrainsLst[Position] !is NativeAd -> To know if it's an Ad or not.
-               if((ChatTrainsLst[position] as Any) is String){
-                   if((ChatTrainsLst[position] as Any) !is NativeAd){
+               if(ChatTrainsLst[position] is String){
+                   if(ChatTrainsLst[position] !is NativeAd){
                        val intent = Intent(trainContext, ChatRoom::class.java)
                        //Required from any kind of context
                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -158,7 +158,7 @@ class ChatTrainsRecyclerAdapter(private val trainContext: Context, private var C
     override fun onBindViewHolder(holder: ChatTrainsRecyclerAdapter.ViewHolder, position: Int)
     {
         // trainChatRoomNo is non-null only for chat_train_item rows, which are the String rows.
-        if((ChatTrainsLst[position] as Any) is String){
+        if(ChatTrainsLst[position] is String){
             // Room id "000" gets a fixed label instead of its number.
             holder.trainChatRoomNo!!.text = if ((ChatTrainsLst[position].toString() == "000")) "غرفة عامة" else ChatTrainsLst[position].toString()
         }
@@ -174,7 +174,7 @@ class ChatTrainsRecyclerAdapter(private val trainContext: Context, private var C
 
     //Chat rooms are strings; any other item is a native ad.
     override fun getItemViewType(position: Int): Int {
-        return if((ChatTrainsLst[position] as Any) is String) itemChatRoom else itemAds
+        return if(ChatTrainsLst[position] is String) itemChatRoom else itemAds
     }
 
 }
