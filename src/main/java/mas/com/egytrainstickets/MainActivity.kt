@@ -129,7 +129,7 @@ class MainActivity : AppCompatActivity() {
             val density:Float = resources.displayMetrics.density; val adWidth:Int = (adWidthPixels / density).toInt()
             return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth) }
 
-        else { val context = this
+        else {
             display = windowManager.defaultDisplay
             val outMetrics = DisplayMetrics()
             display.getMetrics(outMetrics)
@@ -139,7 +139,7 @@ class MainActivity : AppCompatActivity() {
             // metrics.
             var widthPixels = frameLayout.width.toFloat(); if (widthPixels == 0f) { widthPixels = outMetrics.widthPixels.toFloat() }
             val adWidth = (widthPixels / density).toInt()
-            return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth)
+            return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth)
         }
     }
 

@@ -213,13 +213,12 @@ class TrainPathMap : AppCompatActivity(), OnMapReadyCallback {
                 if (view is AutoCompleteTextView) {
                     // hide the keyboard when the touch lands outside the focused field
                     val rect = Rect()
-                    val childs = view
-                    childs.getGlobalVisibleRect(rect)
+                    view.getGlobalVisibleRect(rect)
                     if (!rect.contains(event.rawX.toInt(), event.rawY.toInt())) {
-                        childs.clearFocus()
+                        view.clearFocus()
                         val imm =
                             getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-                        imm.hideSoftInputFromWindow(childs.windowToken, 0)
+                        imm.hideSoftInputFromWindow(view.windowToken, 0)
                     }
                 }
             }
