@@ -45,7 +45,7 @@ class NormalTrainSearch : AppCompatActivity(), AdapterView.OnItemSelectedListene
     val DataRef = FirebaseDatabase.getInstance()
     private var StationArrayResource = R.array.CairoAlexResources
     lateinit var TrainsDB_Ref: DatabaseReference
-    lateinit var TrainsLiSt: MutableList<TrainInfoClass>
+    lateinit var TrainsList: MutableList<TrainInfoClass>
     private lateinit var mHandler: Handler
     private lateinit var mRunnable: Runnable
 
@@ -97,8 +97,6 @@ class NormalTrainSearch : AppCompatActivity(), AdapterView.OnItemSelectedListene
         trainLineStationsMap["NormalTrains/ConnectedLines/CairoKfrZyat"] = resources.getStringArray(R.array.CairoKfrZyat)
 
         try {
-            intent.action
-            intent.data
             handleIntent(intent)
 
             Toast.makeText(this, "لنتائج أدق يرجى إختيار الخط أولاً ثم محطتى القيام و الوصول.", Toast.LENGTH_LONG).show()
@@ -134,24 +132,24 @@ class NormalTrainSearch : AppCompatActivity(), AdapterView.OnItemSelectedListene
             findViewById<AutoCompleteTextView>(R.id.TxtAutoTo).setText(null)
             findViewById<AutoCompleteTextView>(R.id.TxtAutoFrom).setText(null)
             findViewById<AutoCompleteTextView>(R.id.TxtAutoFrom).requestFocus()
-            TrainsLiSt = mutableListOf()
-            val adapter = NormalTrainsAdapter(TrainsLiSt, this)
+            TrainsList = mutableListOf()
+            val adapter = NormalTrainsAdapter(TrainsList, this)
             findViewById<ListView>(R.id.LstTrain).adapter = adapter
         }
 
         findViewById<Button>(R.id.BtnTxtFromClear).setOnClickListener {
             findViewById<AutoCompleteTextView>(R.id.TxtAutoFrom).text.clear()
             findViewById<AutoCompleteTextView>(R.id.TxtAutoFrom).requestFocus()
-            TrainsLiSt = mutableListOf()
-            val adapter = NormalTrainsAdapter(TrainsLiSt, this)
+            TrainsList = mutableListOf()
+            val adapter = NormalTrainsAdapter(TrainsList, this)
             findViewById<ListView>(R.id.LstTrain).adapter = adapter
         }
 
         findViewById<Button>(R.id.BtnTxtToClear).setOnClickListener {
             findViewById<AutoCompleteTextView>(R.id.TxtAutoTo).text.clear()
             findViewById<AutoCompleteTextView>(R.id.TxtAutoTo).requestFocus()
-            TrainsLiSt = mutableListOf()
-            val adapter = NormalTrainsAdapter(TrainsLiSt, this)
+            TrainsList = mutableListOf()
+            val adapter = NormalTrainsAdapter(TrainsList, this)
             findViewById<ListView>(R.id.LstTrain).adapter = adapter
         }
 
@@ -170,7 +168,6 @@ class NormalTrainSearch : AppCompatActivity(), AdapterView.OnItemSelectedListene
 
     private fun handleIntent(intent: Intent) {
         val appLinkAction = intent.action
-        intent.data
 
         if (Intent.ACTION_VIEW == appLinkAction) {
             val builder = AlertDialog.Builder(this)
@@ -342,8 +339,8 @@ class NormalTrainSearch : AppCompatActivity(), AdapterView.OnItemSelectedListene
             }
         }
 
-        TrainsLiSt = mutableListOf()
-        val adapter1 = NormalTrainsAdapter(TrainsLiSt, this)
+        TrainsList = mutableListOf()
+        val adapter1 = NormalTrainsAdapter(TrainsList, this)
         val LstTrain = findViewById<ListView>(R.id.LstTrain)
         LstTrain.adapter = adapter1
 
@@ -381,7 +378,7 @@ class NormalTrainSearch : AppCompatActivity(), AdapterView.OnItemSelectedListene
                     }
                 }
             }
-            TrainsLiSt = mutableListOf()
+            TrainsList = mutableListOf()
             if (spinner!!.selectedItemId == 0.toLong() && found==false) {
                 runOnUiThread {
                     findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
@@ -393,18 +390,18 @@ class NormalTrainSearch : AppCompatActivity(), AdapterView.OnItemSelectedListene
                     var SortedSrcTimeMap: SortedMap<Int, MutableList<TrainInfoClass>>? = null
                     val SrcTimeMap = HashMap<Int, MutableList<TrainInfoClass>>()
 
-                    override fun onCancelled(p0: DatabaseError) {
+                    override fun onCancelled(error: DatabaseError) {
                         Toast.makeText(this@NormalTrainSearch, "يرجى التأكد من الإتصال بالأنترنت أولاً. لكى يتم الإتصال بقاعدة بيانات القطارات.",
                                 Toast.LENGTH_LONG).show()
                         findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                     }
 
-                    override fun onDataChange(p0: DataSnapshot) {
+                    override fun onDataChange(dataSnapshot: DataSnapshot) {
                         var AllStations: MutableList<String>
                         var TimesAllStations: MutableList<String>
                         var TimesStations = mutableMapOf<String, String>()
-                        if (p0.exists()) {
-                            for (snapshot in p0.children) {
+                        if (dataSnapshot.exists()) {
+                            for (snapshot in dataSnapshot.children) {
                                 AllStations = mutableListOf()
                                 TimesAllStations = mutableListOf()
                                 TimesStations = mutableMapOf()
@@ -493,15 +490,15 @@ class NormalTrainSearch : AppCompatActivity(), AdapterView.OnItemSelectedListene
 
                         if (SrcTimeMap.size > 0) {
                             SortedSrcTimeMap = SrcTimeMap.toSortedMap()
-                            TrainsLiSt = mutableListOf()
+                            TrainsList = mutableListOf()
                             for (Time in SortedSrcTimeMap!!)
-                                TrainsLiSt.addAll(Time.value)
-                            val adapter = NormalTrainsAdapter(TrainsLiSt, this@NormalTrainSearch)
+                                TrainsList.addAll(Time.value)
+                            val adapter = NormalTrainsAdapter(TrainsList, this@NormalTrainSearch)
                             findViewById<ListView>(R.id.LstTrain).adapter = adapter
                         } else {
                             Toast.makeText(this@NormalTrainSearch, "لا يوجد نتائج لهذه الرحلة", Toast.LENGTH_LONG).show()
-                            TrainsLiSt = mutableListOf()
-                            val adapter = NormalTrainsAdapter(TrainsLiSt, this@NormalTrainSearch)
+                            TrainsList = mutableListOf()
+                            val adapter = NormalTrainsAdapter(TrainsList, this@NormalTrainSearch)
                             findViewById<ListView>(R.id.LstTrain).adapter = adapter
                         }
                         runOnUiThread {
