@@ -573,13 +573,13 @@ class FireStoreSearch : AppCompatActivity(), AdapterView.OnItemSelectedListener 
                                 /*
                                 2) Get Line Trains times
                                 */
-                                val trainTimes = childSnapShot.get("المحطات") as MutableList<String>
-                                val indexOfStartStation = trainTimes.indexOf(startStation)
-                                val indexOfEndStation = trainTimes.indexOf(endStation)
+                                val trainStations = childSnapShot.get("المحطات") as MutableList<String>
+                                val indexOfStartStation = trainStations.indexOf(startStation)
+                                val indexOfEndStation = trainStations.indexOf(endStation)
                                 if (indexOfStartStation < indexOfEndStation) {
                                     val TrainID = childSnapShot.id
                                     @Suppress("UNCHECKED_CAST")
-                                    val trainStationsArray =
+                                    val trainStationTimes =
                                         childSnapShot.get("مواعيد المحطات") as ArrayList<HashMap<String, String>>
                                     val trainType = childSnapShot.get("نوع القطار") as String
                                     val trainExtra =
@@ -590,12 +590,12 @@ class FireStoreSearch : AppCompatActivity(), AdapterView.OnItemSelectedListener 
                                     if (indexOfStartStation <= indexOfEndStation) {
                                         for (k in indexOfStartStation..indexOfEndStation) {
                                             @Suppress("UNCHECKED_CAST")
-                                            trimmedTrainStationsList.add(trainTimes[k] + " || " + (trainStationsArray[k]
-                                                    )[trainTimes[k]])
+                                            trimmedTrainStationsList.add(trainStations[k] + " || " + (trainStationTimes[k]
+                                                    )[trainStations[k]])
                                         }
                                     }
 
-                                    val dayTime = (trainStationsArray[indexOfStartStation])[trainTimes[indexOfStartStation]]!!
+                                    val dayTime = (trainStationTimes[indexOfStartStation])[trainStations[indexOfStartStation]]!!
                                     val arrDayTime: List<String> =
                                         dayTime.trimEnd().trimStart().split(":")
                                     val sHour =
@@ -603,7 +603,7 @@ class FireStoreSearch : AppCompatActivity(), AdapterView.OnItemSelectedListener 
                                         else arrDayTime[0].toInt()
                                     val sMin = arrDayTime[1].toInt()
 
-                                    val dayEndTime = (trainStationsArray[indexOfEndStation])[trainTimes[indexOfEndStation]]!!
+                                    val dayEndTime = (trainStationTimes[indexOfEndStation])[trainStations[indexOfEndStation]]!!
                                     val arrEndTime: List<String> = dayEndTime.trimEnd().trimStart().split(":")
                                     val eHour =
                                         if (arrEndTime[0].trimEnd().trimStart().toInt() == 0) 24
@@ -634,8 +634,8 @@ class FireStoreSearch : AppCompatActivity(), AdapterView.OnItemSelectedListener 
                                         TrainInfoClass(
                                             TrainID,
                                             trainType,
-                                            trainStationsArray[indexOfStartStation][trainTimes[indexOfStartStation]] as String,
-                                            trainStationsArray[indexOfEndStation][trainTimes[indexOfEndStation]] as String,
+                                            trainStationTimes[indexOfStartStation][trainStations[indexOfStartStation]],
+                                            trainStationTimes[indexOfEndStation][trainStations[indexOfEndStation]],
                                             trimmedTrainStationsList,
                                             trainDuration,
                                             startStation,
