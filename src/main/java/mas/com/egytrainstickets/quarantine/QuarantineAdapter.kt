@@ -24,24 +24,24 @@ class QuarantineAdapter (list: List<Any>?, context: Context?) : BaseAdapter(){
     override fun getView(position: Int, view: View?, parent: ViewGroup?): View {
         val item = QuarantineTrainLst!![position] as QuarantineTrain
         val inflater = LayoutInflater.from(this.QuarantineContext)
-        val train = inflater.inflate(R.layout.quarantine_train_layout, null)
+        val trainView = inflater.inflate(R.layout.quarantine_train_layout, null)
         storageRef.reference.child(item.trainImg!!).downloadUrl.addOnSuccessListener { uri ->
-            Glide.with(QuarantineContext!!).load(uri).into(train.findViewById<ImageView>(R.id.QuarantineImg))
+            Glide.with(QuarantineContext!!).load(uri).into(trainView.findViewById<ImageView>(R.id.QuarantineImg))
         }
 
-        return train
+        return trainView
 
     }
 
-    override fun getItem(item: Int): Any {
-        return QuarantineTrainLst!![item]
+    override fun getItem(position: Int): Any {
+        return QuarantineTrainLst!![position]
     }
 
     /**
      * Ids are positions, so an id matches an item only while the list keeps its order.
      */
-    override fun getItemId(item: Int): Long {
-        return item.toLong()
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
     }
 
     override fun getCount(): Int {

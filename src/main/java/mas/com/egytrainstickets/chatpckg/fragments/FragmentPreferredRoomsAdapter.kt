@@ -85,8 +85,8 @@ class FragmentPreferredRoomsAdapter(private val preferredContext: Context,privat
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val holder =LayoutInflater.from(parent.context).inflate(R.layout.chat_line_item,parent,false)
-        return ViewHolder(holder)
+        val view =LayoutInflater.from(parent.context).inflate(R.layout.chat_line_item,parent,false)
+        return ViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
