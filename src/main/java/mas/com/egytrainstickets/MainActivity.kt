@@ -213,10 +213,10 @@ class MainActivity : AppCompatActivity() {
             } }
         handleIntent(intent)
         //Start Page Activity
-        val prefs2 = PreferenceManager.getDefaultSharedPreferences(applicationContext)
+        val defaultPrefs = PreferenceManager.getDefaultSharedPreferences(applicationContext)
         // Any value other than the two listed keeps the user here. This activity stays beneath the
         // started page, so Back returns to it.
-        val StartPage = prefs2.getString("StartPageLstKey","MainActivity")
+        val StartPage = defaultPrefs.getString("StartPageLstKey","MainActivity")
         when (StartPage) {
             "TrainSearch" -> startActivity(Intent(this, TrainSearch::class.java))
             "NormalTrainSearch" -> startActivity(Intent(this, FireStoreSearch::class.java)) }

@@ -108,13 +108,13 @@ class NormalTrainSearch : AppCompatActivity(), AdapterView.OnItemSelectedListene
             val LstTrain = findViewById<ListView>(R.id.LstTrain)
             LstTrain.addHeaderView(TxtTitle)
 
-            val adapter1 = ArrayAdapter<String>(
+            val stationsAdapter = ArrayAdapter<String>(
                     this,
                     android.R.layout.simple_list_item_1,
                     resources.getStringArray(StationArrayResource))
 
-            findViewById<AutoCompleteTextView>(R.id.TxtAutoFrom).setAdapter(adapter1)
-            findViewById<AutoCompleteTextView>(R.id.TxtAutoTo).setAdapter(adapter1)
+            findViewById<AutoCompleteTextView>(R.id.TxtAutoFrom).setAdapter(stationsAdapter)
+            findViewById<AutoCompleteTextView>(R.id.TxtAutoTo).setAdapter(stationsAdapter)
         } catch (e: Exception) {
             Toast.makeText(this, e.message.toString(), Toast.LENGTH_LONG).show()
         }
@@ -340,9 +340,9 @@ class NormalTrainSearch : AppCompatActivity(), AdapterView.OnItemSelectedListene
         }
 
         TrainsList = mutableListOf()
-        val adapter1 = NormalTrainsAdapter(TrainsList, this)
+        val trainsAdapter = NormalTrainsAdapter(TrainsList, this)
         val LstTrain = findViewById<ListView>(R.id.LstTrain)
-        LstTrain.adapter = adapter1
+        LstTrain.adapter = trainsAdapter
 
         findViewById<AutoCompleteTextView>(R.id.TxtAutoFrom).text.clear()
         findViewById<AutoCompleteTextView>(R.id.TxtAutoTo).text.clear()
